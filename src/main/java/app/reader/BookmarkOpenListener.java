@@ -1,0 +1,18 @@
+package app.reader;
+
+public class BookmarkOpenListener implements IndexListener {
+
+    public final BookmarkFragment fragment;
+
+    public BookmarkOpenListener(BookmarkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        if (BookmarkFragment.getCallback(fragment) != null) {
+            // Passes the whole "number - title" string as the title.
+            BookmarkFragment.getCallback(fragment).onTitleSelected(String.valueOf(BookmarkFragment.getAdapter(fragment).items.get(index)));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.reader;
+
+import android.app.Activity;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import app.prefs.Preferences;
+
+public class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
+
+    // Class data
+    public final DetailFragment activity;
+
+    public int fontSize;
+
+    public FontSizeListener(DetailFragment detailFragment) {
+        activity = detailFragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+
+        // setTextSize(float) uses sp units, so a progress of 18 gives 18sp text.
+        fontSize = progress;
+
+        // Errors during the drag are ignored; the size is applied again on release.
+        try {
+            DetailFragment.getTranslationText(activity).setTextSize(fontSize);
+        } catch (Throwable ignored){
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar arg0) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+        // The size is saved only on release, giving one preference write per drag.
+        DetailFragment.getTranslationText(activity).setTextSize(fontSize);
+        // Store the font size
+        String fSize = String.valueOf(fontSize);
+        // The size is stored as a string under "font_size".
+        Preferences.save((Activity) DetailFragment.getHostContext(activity), "font_size", String.valueOf(fSize));
+
+        Toast.makeText((Activity) DetailFragment.getHostContext(activity), "Font size: " + fontSize,
+                Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,39 @@
+package app.reader;
+
+import android.app.Activity;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.veltatra.sdahymnal.MainActivity;
+import com.veltatra.sdahymnal.R;
+
+public class ModeDrawerToggle extends b.a.a.c_2 {
+
+    public final MainActivity mainActivity;
+
+    /**
+     * The last four arguments pass unchanged to the superclass constructor. mainActivity is kept
+     * for view lookups.
+     */
+    public ModeDrawerToggle(MainActivity mainActivity, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity,drawerLayout,toolbar,openDrawerContentDescRes,closeDrawerContentDescRes);
+        this.mainActivity = mainActivity;
+    }
+
+    /**
+     * The b(g) call happens only while e is set, and always after a(1.0F).
+     */
+    @Override
+    public void a(View drawerView) {
+        a(1.0F);
+
+        if(e) {
+            b(g);
+        }
+
+        MenuItem pilihan = (MenuItem)mainActivity.findViewById(R.id.mode_pilihan);
+    }
+}

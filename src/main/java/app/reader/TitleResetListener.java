@@ -1,0 +1,39 @@
+package app.reader;
+
+import android.view.View;
+
+import com.veltatra.sdahymnal.MainActivity;
+import com.veltatra.sdahymnal.R;
+
+import settings.store.prefs.util.Preferences;
+
+public class TitleResetListener implements TitleListener {
+
+    public final MainActivity activity;
+
+    public TitleResetListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTitleSelected(String judul) {
+        String dic_type = Preferences.getString(activity,"dic_type");
+        // A missing dic_type falls back to action_edisi_baru. A non-numeric stored value throws
+        // NumberFormatException.
+        int dic = dic_type == null ? R.id.action_edisi_baru : Integer.valueOf(dic_type);
+        activity.settingsMenuItem.setVisible(false);
+        activity.toolbar.findViewById(R.id.edit_search).setVisibility(View.GONE);
+        activity.toolbar.findViewById(R.id.btnClear).setVisibility(View.GONE);
+        activity.toolbar.setTitle(judul);
+        DetailFragment detailFragment = new DetailFragment();
+        detailFragment.title = judul;
+        detailFragment.searchEngine = activity.searchEngine;
+        detailFragment.dictionaryType = dic;
+        // Mode 0 goes with the search box hidden above. toolbarTitle and resultAdapter.mode are
+        // left unchanged here.
+        detailFragment.searchMode = 0;
+        detailFragment.appMode = activity.appMode;
+        detailFragment.detailMode = activity.detailMode;
+        activity.replaceFragment(detailFragment, false);
+    }
+}

@@ -1,0 +1,541 @@
+package com.veltatra.sdahymnal;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.reader.BookmarkFragment;
+import app.reader.ClearTextListener;
+import app.reader.DetailFragment;
+import app.reader.DrawerCloseListener;
+import app.reader.ModeDrawerToggle;
+import app.reader.SearchTextWatcher;
+import app.reader.SongDatabase;
+import app.reader.TitleListFragment;
+import app.reader.TitleResetListener;
+import app.reader.TitleSearchListener;
+
+import b.a.a.n;
+import b.a.c.a.f;
+import b.k.a.g;
+import b.k.a.t;
+
+import app.toast.e;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.io.PrintWriter;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+
+/**
+ * Main screen: title list and bookmark fragments share fragment_container, with a navigation
+ * drawer and a toolbar search box. Display and detail modes come from activity-private
+ * preferences, and a mode change takes effect by restarting the activity.
+ */
+public class MainActivity extends n implements NavigationView.a_2 {
+    public Toolbar toolbar;
+    public BookmarkFragment bookmarkFragment;
+    public TitleListFragment resultAdapter;
+    public SongDatabase searchEngine;
+    public EditText searchEditText;
+    public Button clearButton;
+    public MenuItem settingsMenuItem;
+    public String toolbarTitle;
+    public String appMode;
+    public String detailMode;
+
+    @Override
+    @SuppressLint("ResourceType")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+
+        // The screen stays on while this activity is in the foreground.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        // Both values are null until first saved. Null is treated like light mode for icon tint.
+        appMode = getPreferences(MODE_PRIVATE).getString("mode_aplikasi", null);
+        detailMode = getPreferences(MODE_PRIVATE).getString("mode_detail", null);
+
+        searchEngine = new SongDatabase(this);
+
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.a(new DrawerCloseListener(this));
+
+        NavigationView navigationView = findViewById(R.id.nav_view);
+
+        ModeDrawerToggle toggle = new ModeDrawerToggle(
+                this, this,
+                drawer,
+                toolbar,
+                R.string.navigation_drawer_open,
+                R.string.navigation_drawer_close);
+
+        drawer.a(toggle);
+        // Starts the toggle at the drawer's current state, 1.0 when already open and 0.0 when
+        // closed, so the icon matches after recreation.
+        toggle.a(toggle.b.f(8388611) ? 1.0F : 0.0F);
+        if (toggle.e) {
+            f arrowDrawable = toggle.c;
+            int descriptionRes = toggle.b.f(8388611) ? toggle.g : toggle.f;
+            if (!toggle.i && !toggle.a.a()) {
+                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                toggle.i = true;
+            }
+
+            toggle.a.a(arrowDrawable, descriptionRes);
+        }
+        navigationView.setNavigationItemSelectedListener(this);
+
+        // One bookmark fragment is created here and reused every time nav_bookmark is chosen. Its
+        // database and mode are set before it is ever attached.
+        BookmarkFragment bookmark = new BookmarkFragment();
+        bookmark.songDatabase = searchEngine;
+        bookmark.appMode = appMode;
+        bookmarkFragment = bookmark;
+        Drawable drawable;
+        if (appMode == null){
+            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_search));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                drawable.setTint(Color.GRAY);
+            }
+
+            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_clear));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                drawable.setTint(Color.GRAY);
+            }
+        } else if (appMode.equals("modemalam")){
+            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_search));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                drawable.setTint(Color.WHITE);
+            }
+
+            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_clear));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                drawable.setTint(Color.WHITE);
+            }
+        } else {
+            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_search));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                drawable.setTint(Color.GRAY);
+            }
+
+            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_clear));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                drawable.setTint(Color.GRAY);
+            }
+        }
+
+        searchEditText = findViewById(R.id.edit_search);
+        clearButton = findViewById(R.id.btnClear);
+
+        // Only an explicit "modemalam" or "modesiang" restyles the search box; with no saved mode,
+        // the layout's own styling stays.
+        if (appMode != null){
+            if (appMode.equals("modemalam")){
+                Drawable backgroundDrawable = b.a.b.a.a_2.c(this, R.drawable.radius_edit_text);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    Drawable backgroundDrawableWrapped = a.a.a.a.c_2.d(backgroundDrawable);
+                    backgroundDrawableWrapped.setTint(Color.GRAY);
+                }
+                Drawable drawableSearch = b.a.b.a.a_2.c(this, R.drawable.ic_search);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    Drawable drawableSearchWrapped = a.a.a.a.c_2.d(drawableSearch);
+                    drawableSearchWrapped.setTint(Color.WHITE);
+                }
+                Drawable drawableClear = b.a.b.a.a_2.c(this, R.drawable.ic_clear);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    Drawable drawableClearWrapped = a.a.a.a.c_2.d(drawableClear);
+                    drawableClearWrapped.setTint(Color.WHITE);
+                }
+
+                searchEditText.setBackground(backgroundDrawable);
+                searchEditText.setTextColor(Color.WHITE);
+                searchEditText.setHintTextColor(Color.WHITE);
+                searchEditText.setCompoundDrawablesWithIntrinsicBounds(drawableSearch,null,null,null);
+                clearButton.setCompoundDrawablesWithIntrinsicBounds(drawableClear,null,null,null);
+            } else if (appMode.equals("modesiang")){
+                Drawable backgroundDrawable = b.a.b.a.a_2.c(this, R.drawable.radius_edit_text);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    Drawable backgroundDrawableWrapped = a.a.a.a.c_2.d(backgroundDrawable);
+                    backgroundDrawableWrapped.setTint(Color.WHITE);
+                }
+                Drawable drawableSearch = b.a.b.a.a_2.c(this, R.drawable.ic_search);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    Drawable drawableSearchWrapped = a.a.a.a.c_2.d(drawableSearch);
+                    drawableSearchWrapped.setTint(Color.GRAY);
+                }
+                Drawable drawableClear = b.a.b.a.a_2.c(this, R.drawable.ic_clear);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    Drawable drawableClearWrapped = a.a.a.a.c_2.d(drawableClear);
+                    drawableClearWrapped.setTint(Color.GRAY);
+                }
+
+                searchEditText.setBackground(backgroundDrawable);
+                searchEditText.setTextColor(Color.BLACK);
+                searchEditText.setHintTextColor(Color.GRAY);
+                searchEditText.setCompoundDrawablesWithIntrinsicBounds(drawableSearch,null,null,null);
+                clearButton.setCompoundDrawablesWithIntrinsicBounds(drawableClear,null,null,null);
+            }
+        }
+
+        //set TitleListFragment
+        TitleListFragment titleList = new TitleListFragment();
+        // Fields are filled in before the fragment is handed to replaceFragment.
+        titleList.songDatabase = searchEngine;
+        titleList.appMode = appMode;
+        resultAdapter = titleList;
+        // The title list is the root screen and gets no back-stack entry, so Back from it goes to
+        // the default activity handling instead of leaving an empty container.
+        replaceFragment(resultAdapter, true);
+
+        // Listeners are attached only after the fragments and views they use exist.
+        resultAdapter.titleListener = new TitleSearchListener(this);
+        bookmarkFragment.callback = new TitleResetListener(this);
+        clearButton.setOnClickListener(new ClearTextListener(this));
+        searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        // On first run this stores "modesiang" as the default, but appMode itself stays null until
+        // the next read.
+        appMode = getPreferences(MODE_PRIVATE).getString("mode_aplikasi", null);
+        if (appMode == null){
+            a.a.a.a.c_2.a(MainActivity.this, "mode_aplikasi", "modesiang");
+        }
+
+        getMenuInflater().inflate(R.menu.main, menu);
+
+        settingsMenuItem = menu.findItem(R.id.action_settings);
+        // "dic_type" holds a menu item id as a decimal string, written by onOptionsItemSelected.
+        // Replaying it restores the last chosen edition and its icon; with no saved value, the
+        // action_edisi_baru edition is listed, filtered by the current search text.
+        String testament = getPreferences(MODE_PRIVATE).getString("dic_type", null);
+        if (testament != null) {
+            onOptionsItemSelected(menu.findItem(Integer.valueOf(testament)));
+        } else {
+            ArrayList<String> hymns = searchEngine.searchSongs(R.id.action_edisi_baru,searchEditText.getText().toString());
+            resultAdapter.setTitles(hymns);
+        }
+
+        return true;
+    }
+
+    /**
+     * getCurrentFocus() is null when nothing has focus. The catch absorbs the resulting exception,
+     * so the call is a no-op then.
+     */
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        try {
+            imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        } catch (Throwable ignored){}
+    }
+
+    @Override
+    @SuppressWarnings("StatementWithEmptyBody")
+    public boolean a(MenuItem item) {
+        // Handle navigation view item clicks here.
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_in_left);
+        int id = item.getItemId();
+        if (id == R.id.nav_bookmark) {
+            // Comparing simple class names keeps a second copy of the bookmark fragment from being
+            // stacked when it is already shown.
+            if (!e().a(R.id.fragment_container).getClass().getSimpleName().equals(BookmarkFragment.class.getSimpleName())){
+                replaceFragment(bookmarkFragment, false);
+            }
+        } else if (id == R.id.nav_About) {
+            Intent i = new Intent(getApplicationContext(), AboutActivity.class);
+            startActivity(i);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+
+        } else if (id == R.id.nav_rate) {
+            // The market: scheme opens the store app. If no app handles it, the web store page is
+            // opened instead.
+            Uri uri = Uri.parse("market://details?id=" + getPackageName());
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+            // NO_HISTORY keeps the store screen off the back stack. NEW_DOCUMENT with
+            // MULTIPLE_TASK opens it as a separate task.
+            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            try {
+                startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
+        } else if (id == R.id.nav_share) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            String shareBody = "https://play.google.com/store/apps/details?id=com.veltatra.sdahymnal";
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Your Subject");
+            intent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            Intent chooser = Intent.createChooser(intent, "Share this application using");
+            startActivity(chooser);
+
+        } else if (id == R.id.nav_Help) {
+            sendHelpEmail();
+        } else if (id == R.id.mode_pilihan) {
+            // Toggles between "modemalam" and "modesiang"; with no saved mode, the app is taken to
+            // be in light mode and switches to dark. The activity restarts because colors are only
+            // applied in onCreate.
+            String ModeItemTitle = item.getTitle().toString();
+            if (appMode != null){
+                if (appMode.equals("modemalam")){
+                    item.setTitle("Light Mode");
+                    a.a.a.a.c_2.a(MainActivity.this, "mode_aplikasi", "modesiang");
+                }  else if (appMode.equals("modesiang")){
+                    item.setTitle("Dark Mode");
+                    a.a.a.a.c_2.a(MainActivity.this, "mode_aplikasi", "modemalam");
+                }
+            } else {
+                a.a.a.a.c_2.a(MainActivity.this, "mode_aplikasi", "modemalam");
+            }
+            e.a(MainActivity.this, "Mode has been changed", 1, true).show();
+            Intent i = new Intent(getApplicationContext(), MainActivity.class);
+            startActivity(i);
+            finish();
+
+        } else if (id == R.id.mode_detail) {
+            // "pindahkan" and "kembalikan" alternate; null or any other saved value becomes
+            // "pindahkan".
+            String ModeDetailTitle = item.getTitle().toString();
+            if (detailMode != null){
+                if (detailMode.equals("pindahkan")){
+                    item.setTitle("Button are reset");
+                    a.a.a.a.c_2.a(MainActivity.this, "mode_detail", "kembalikan");
+                }  else if (detailMode.equals("kembalikan")){
+                    item.setTitle("Button are moved");
+                    a.a.a.a.c_2.a(MainActivity.this, "mode_detail", "pindahkan");
+                } else {
+                    item.setTitle("Buttons are moved");
+                    a.a.a.a.c_2.a(MainActivity.this, "mode_detail", "pindahkan");
+                }
+            } else {
+                a.a.a.a.c_2.a(MainActivity.this, "mode_detail", "pindahkan");
+            }
+
+            e.a(MainActivity.this, "Buttons have been moved", 1, true).show();
+            Intent i = new Intent(getApplicationContext(), MainActivity.class);
+            startActivity(i);
+            finish();
+
+        } else if (id == R.id.mode_keluar) {
+            finish();
+            // finish() alone would leave the process running; System.exit(0) ends it.
+            System.exit(0);
+        }
+
+        // Every handled item closes the drawer on the same edge that onBackPressed checks.
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.a(8388611);
+        return true;
+    }
+
+
+    // Replaces the fragment in the container with slide animations and commits the transaction
+    public void replaceFragment(g fragment, boolean showResults) {
+        b.k.a.a_2 transaction = (b.k.a.a_2) e().a();
+        transaction.c_4 = R.anim.slide_in_right;
+        transaction.d = R.anim.slide_out_left;
+        transaction.e = R.anim.slide_in_left;
+        transaction.f = R.anim.slide_out_right;
+        Class fragmentClass = fragment.getClass();
+        int modifiers = fragmentClass.getModifiers();
+        if (fragmentClass.isAnonymousClass() || !Modifier.isPublic(modifiers)
+                || fragmentClass.isMemberClass() && !Modifier.isStatic(modifiers)) {
+            throw new IllegalStateException("Fragment " + fragmentClass.getCanonicalName()
+                    + " must be a public static class to be  properly recreated from" + " instance state.");
+        }
+        fragment.t = transaction.a;
+        int containerId = fragment.z;
+        // A container id of 0 means the fragment has not been placed yet; an id other than
+        // fragment_container means it is bound elsewhere and cannot be moved.
+        if (containerId != 0 && containerId != R.id.fragment_container) {
+            throw new IllegalStateException("Can't change container ID of fragment " + fragment + ": was " + fragment.z
+                    + " now 2131230816");
+        }
+        fragment.z = R.id.fragment_container;
+        fragment.A = R.id.fragment_container;
+        transaction.a(new b.k.a.a_2.a_3(2, fragment));
+        if (!showResults) {
+            if (!transaction.j) {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            transaction.i = true;
+            transaction.k = null;
+        }
+        if (transaction.l) {
+            throw new IllegalStateException("commit already called");
+        }
+        if (t.a_5) {
+            Log.v("FragmentManager", "Commit: " + transaction);
+            b.g.g.a_2 logWriter = new b.g.g.a_2("FragmentManager");
+            PrintWriter writer = new PrintWriter(logWriter);
+            transaction.a("  ", null, writer, null);
+            writer.close();
+        }
+        transaction.l = true;
+        // Only a back-stack transaction gets a real commit id; otherwise the id is -1.
+        transaction.m = transaction.i ? transaction.a.a(transaction) : -1;
+        transaction.a.a(transaction, false);
+        int commitId = transaction.m;
+    }
+
+    //show keyboard
+    public void showSoftKeyboard(android.view.View view) {
+        // Focus is requested first so the keyboard is shown for this view.
+        InputMethodManager imm = (InputMethodManager) getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
+        view.requestFocus();
+        imm.showSoftInput(view, 0);
+    }
+
+    /**
+     * Same effect as hideKeyboard, but checks for a focused view first instead of catching.
+     */
+    public void hideKeyboardIfFocused() {
+        if (getCurrentFocus() != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+
+
+    //implement send email
+    public void sendHelpEmail() {
+        Log.i("Send email", "");
+        String[] TO = {"developer@mail.example"};
+        String[] CC = {"support@mail.example"};
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setData(Uri.parse("mailto:"));
+        emailIntent.setType("text/plain");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);
+        emailIntent.putExtra(Intent.EXTRA_CC, CC);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Help or Request on application Lagu Sion");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Email message goes here");
+
+        // If no app can take the send intent, a toast is shown and the activity stays open.
+        try {
+            startActivity(Intent.createChooser(emailIntent, "Send mail to developer"));
+            finish();
+            Log.i("Finished sending email", "");
+        } catch (android.content.ActivityNotFoundException ex) {
+            Toast.makeText(MainActivity.this, "There is no email client installed.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        String fragmentName="";
+        if (drawer.f(8388611)) {
+            drawer.a(8388611);
+        } else {
+            super.onBackPressed();
+        }
+        // After Back is handled, the toolbar is rebuilt for whichever fragment now sits in the
+        // container.
+        fragmentName = e().a(R.id.fragment_container).getClass().getSimpleName();
+
+        if (fragmentName.equals(BookmarkFragment.class.getSimpleName())){
+            settingsMenuItem.setVisible(false);
+            toolbar.findViewById(R.id.edit_search).setVisibility(View.GONE);
+            toolbar.setTitle("Bookmark");
+        }  else if (fragmentName.equals(DetailFragment.class.getSimpleName())){
+            settingsMenuItem.setVisible(false);
+            toolbar.findViewById(R.id.edit_search).setVisibility(View.GONE);
+            toolbar.setTitle("Bookmark");
+            // The detail screen ends with toolbarTitle as its title; the "Bookmark" title just
+            // before it is replaced.
+            toolbar.setTitle(toolbarTitle);
+        } else {
+            settingsMenuItem.setVisible(true);
+            toolbar.findViewById(R.id.edit_search).setVisibility(View.VISIBLE);
+            toolbar.findViewById(R.id.btnClear).setVisibility(View.VISIBLE);
+            toolbar.setTitle("");
+        }
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle main_menu item clicks here.
+        int id = item.getItemId();
+        MainActivity activity = this;
+        // Both edition items save their own id under "dic_type", rerun the search with the current
+        // text and swap the toolbar icon.
+        if (id == R.id.action_edisi_baru) {
+            a.a.a.a.c_2.a(activity, "dic_type", String.valueOf(id));
+            ArrayList<String> hymns = searchEngine.searchSongs(id,searchEditText.getText().toString());
+            this.resultAdapter.setTitles(hymns);
+            this.settingsMenuItem.setIcon((Drawable)(this.getDrawable(R.drawable.edisi_baru1)));
+            return true;
+        } else if (id == R.id.action_edisi_lama) {
+            a.a.a.a.c_2.a(activity, "dic_type", String.valueOf(id));
+            ArrayList<String> hymns = searchEngine.searchSongs(id,searchEditText.getText().toString());
+            this.resultAdapter.setTitles(hymns);
+            this.settingsMenuItem.setIcon((Drawable)(this.getDrawable(R.drawable.edisi_lama1)));
+            return true;
+        }
+        // Any other item resets the list selection to the first entry before default handling.
+        resultAdapter.selectedIndex = 0;
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        String fragmentName;
+        // Search box, clear button and title visibility follow the fragment currently in the
+        // container.
+        fragmentName = e().a(R.id.fragment_container).getClass().getSimpleName();
+        if (fragmentName.equals(BookmarkFragment.class.getSimpleName())){
+            settingsMenuItem.setVisible(false);
+            toolbar.findViewById(R.id.edit_search).setVisibility(View.GONE);
+            toolbar.findViewById(R.id.btnClear).setVisibility(View.GONE);
+            toolbar.setTitle("Bookmark");
+        } else if (fragmentName.equals(DetailFragment.class.getSimpleName())){
+            settingsMenuItem.setVisible(false);
+            toolbar.findViewById(R.id.edit_search).setVisibility(View.GONE);
+            toolbar.findViewById(R.id.btnClear).setVisibility(View.GONE);
+            return false;
+        } else {
+            settingsMenuItem.setVisible(false);
+            toolbar.findViewById(R.id.edit_search).setVisibility(View.VISIBLE);
+            toolbar.findViewById(R.id.btnClear).setVisibility(View.VISIBLE);
+            toolbar.setTitle("");
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
+        super.onRestoreInstanceState(savedInstanceState, persistentState);
+
+    }}
