@@ -16,9 +16,11 @@ import com.veltatra.sdahymnal.R;
 
 import java.util.ArrayList;
 
+import androidx.fragment.app.Fragment;
+
 import app.toast.ToastHelper;
 
-public class BookmarkFragment extends b.k.a.g {
+public class BookmarkFragment extends Fragment {
 
     public BookmarkAdapter adapter;
     /**
@@ -48,28 +50,28 @@ public class BookmarkFragment extends b.k.a.g {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_bookmark, container, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_clear,menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_clear) {
             // Both stores are cleared, the database and the shown list, so they stay in step.
@@ -77,7 +79,7 @@ public class BookmarkFragment extends b.k.a.g {
             adapter.items.clear();
             adapter.notifyDataSetChanged();
 
-            Toast toast = ToastHelper.makeErrorToast(e(),
+            Toast toast = ToastHelper.makeErrorToast(getActivity(),
                     "Bookmark has been cleared",
                     Toast.LENGTH_SHORT,
                     true);
@@ -97,7 +99,7 @@ public class BookmarkFragment extends b.k.a.g {
                 }
                 // Replacing the field means the listeners, which read it through getAdapter, act
                 // on the newly sorted list.
-                adapter = new BookmarkAdapter(e(),bookmarkTitles,mode);
+                adapter = new BookmarkAdapter(getActivity(),bookmarkTitles,mode);
                 listView.setAdapter(adapter);
                 sortedTitle = 1;
             } else if (sortedTitle == 1) {
@@ -108,12 +110,12 @@ public class BookmarkFragment extends b.k.a.g {
                     String songTitle = sorted_cursor.getString(sorted_cursor.getColumnIndex("judul"));
                     bookmarkTitles.add(songNo + " - " + songTitle);
                 }
-                adapter = new BookmarkAdapter(e(),bookmarkTitles,mode);
+                adapter = new BookmarkAdapter(getActivity(),bookmarkTitles,mode);
                 listView.setAdapter(adapter);
                 sortedTitle = 2;
             } else if (sortedTitle == 2) {
                 // Back to the order that listBookmarks returns, matching the initial view.
-                adapter = new BookmarkAdapter(e(),database.listBookmarks(),mode);
+                adapter = new BookmarkAdapter(getActivity(),database.listBookmarks(),mode);
                 listView.setAdapter(adapter);
                 sortedTitle = 0;
             }
@@ -129,16 +131,16 @@ public class BookmarkFragment extends b.k.a.g {
     }
 
     @Override
-    public void v() { I = true; }
+    public void onResume() { super.onResume(); }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        c(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         rootView = view;
         ListView listView = (ListView)view.findViewById(R.id.bookmarkList);
         // Precondition: database must be set before the view is created, or this line throws
         // NullPointerException.
-        adapter = new BookmarkAdapter(e(),database.listBookmarks(),mode);
+        adapter = new BookmarkAdapter(getActivity(),database.listBookmarks(),mode);
         listView.setAdapter(adapter);
         // These listeners read the adapter through getAdapter, so they see later replacements too.
         adapter.openListener = new BookmarkOpenListener(this);

@@ -22,7 +22,7 @@ public class BookmarkRemoveListener implements IndexListener {
         BookmarkFragment.getAdapter(fragment).items.remove(index);
         BookmarkFragment.getAdapter(fragment).notifyDataSetChanged();
 
-        Toast toast = ToastHelper.makeErrorToast(fragment.e(),
+        Toast toast = ToastHelper.makeErrorToast(fragment.getActivity(),
                 title + " removed from bookmark",
                 Toast.LENGTH_SHORT,
                 true);

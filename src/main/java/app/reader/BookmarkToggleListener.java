@@ -37,7 +37,7 @@ public class BookmarkToggleListener implements View.OnClickListener {
                 DetailFragment.getBookmarkButton(activity).setTag(1);
                 // Add bookmark to database
                 DetailFragment.getDbHelper(activity).addBookmark(song);
-                toast = ToastHelper.makeSuccessToast(activity.e(),
+                toast = ToastHelper.makeSuccessToast(activity.getActivity(),
                         DetailFragment.getVerseKey(activity) + " added to bookmark", Toast.LENGTH_SHORT, true);
                 toast.show();
                 break;
@@ -50,7 +50,7 @@ public class BookmarkToggleListener implements View.OnClickListener {
                 // Remove bookmark from database
                 DetailFragment.getDbHelper(activity).removeBookmark(song);
 
-                toast = ToastHelper.makeErrorToast(activity.e(),
+                toast = ToastHelper.makeErrorToast(activity.getActivity(),
                         DetailFragment.getVerseKey(activity) + " removed from bookmark", Toast.LENGTH_SHORT, true);
                 toast.show();
                 break;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import app.util.Preferences;
 
-import b.k.a.g;
+import androidx.fragment.app.Fragment;
 
 import com.veltatra.sdahymnal.MainActivity;
 import com.veltatra.sdahymnal.R;
@@ -30,7 +30,7 @@ import com.veltatra.sdahymnal.R;
  * Shows one song with audio playback, a bookmark toggle, a font-size bar and next/previous
  * buttons.
  */
-public class DetailFragment extends g {
+public class DetailFragment extends Fragment {
 
 	public TextView wordText;
 	public TextView translationText;
@@ -54,7 +54,7 @@ public class DetailFragment extends g {
 	public String layoutMode;
 
 	@Override
-	public View a(LayoutInflater inflator, ViewGroup parent, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflator, ViewGroup parent, Bundle savedInstanceState) {
 		View fragView;
 
 		// Only "modemalam" selects the night layouts, and "pindahkan" selects the bottom variant.
@@ -91,7 +91,7 @@ public class DetailFragment extends g {
 	}
 
 	@Override
-	public void a(View view, Bundle state) {
+	public void onViewCreated(View view, Bundle state) {
 
 		wordText = (TextView) view.findViewById(R.id.tvWord);
 		translationText = (TextView) view.findViewById(R.id.tvWordTranslate);
@@ -115,14 +115,14 @@ public class DetailFragment extends g {
 			translationText.setTextColor(Color.BLACK);
 			translationText.setShadowLayer(0, 0, 0, Color.WHITE);
 			fontSizeBar.getProgressDrawable().setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN);
-			Drawable d = o().getDrawable(R.drawable.ic_font_gray);
+			Drawable d = getResources().getDrawable(R.drawable.ic_font_gray);
 			fontSizeBar.setThumb(d);
 			fontSizeBar.getThumb().setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN);
 		}
 
 		// The size is stored as a string. A value that fails to parse lands in the catch and is
 		// replaced by the view's current text size.
-		String preferenceFontSize = Preferences.get(e(), "font_size");
+		String preferenceFontSize = Preferences.get(getActivity(), "font_size");
 		int initialFontSize = (int) translationText.getTextSize();
 
 		if (preferenceFontSize != null) {
@@ -132,23 +132,23 @@ public class DetailFragment extends g {
 					translationText.setTextSize(Integer.valueOf(preferenceFontSize));
 				} else {
 					fontSizeBar.setProgress(Integer.valueOf(initialFontSize));
-					Preferences.set(e(), "font_size", String.valueOf(initialFontSize));
+					Preferences.set(getActivity(), "font_size", String.valueOf(initialFontSize));
 				}
 			} catch (Throwable ex) {
 				fontSizeBar.setProgress(Integer.valueOf(initialFontSize));
-				Preferences.set(e(), "font_size", String.valueOf(initialFontSize));
+				Preferences.set(getActivity(), "font_size", String.valueOf(initialFontSize));
 			}
 		} else {
 			// This stores the float form, e.g. "42.0". On the next load Integer.valueOf rejects
 			// it, and the catch rewrites it as "42".
 			String font_size = String.valueOf(translationText.getTextSize());
 			fontSizeBar.setProgress((int) translationText.getTextSize());
-			Preferences.set(e(), "font_size", String.valueOf(font_size));
+			Preferences.set(getActivity(), "font_size", String.valueOf(font_size));
 		}
 
 		try {
 			// A failure to hide the keyboard does not stop the view setup.
-			MainActivity.hideKeyboard(e());
+			MainActivity.hideKeyboard(getActivity());
 		} catch (Throwable ex) {
 			// ignore
 		}
@@ -174,9 +174,9 @@ public class DetailFragment extends g {
 		} else {
 			SongDatabase db = this.dbHelper;
 			String searchKey = verseKey;
-			String query = "Select * from " + db.getTableName(this.dicType)
+			String query = "Select * from " + db.tableName(this.dicType)
 					+ " WHERE upper(nomor) LIKE upper(?) OR upper(judul) LIKE upper(?)";
-			Cursor cursor = db.database.rawQuery(query, new String[] { db.likePattern(searchKey) });
+			Cursor cursor = db.database.rawQuery(query, new String[] { db.extractNumber(searchKey) });
 			verse = new Song();
 			// Each row overwrites the fields, so the last matching row is the one shown.
 			while (cursor.moveToNext()) {
@@ -211,17 +211,17 @@ public class DetailFragment extends g {
 			}
 
 			// getIdentifier returns 0 when no raw resource has that name.
-			Integer resourceId = o().getIdentifier(verseCode, "raw", h().getPackageName());
-			mediaPlayer = MediaPlayer.create(h(), resourceId);
+			Integer resourceId = getResources().getIdentifier(verseCode, "raw", getContext().getPackageName());
+			mediaPlayer = MediaPlayer.create(getContext(), resourceId);
 			mediaPlayer.setOnCompletionListener(null);
 		} else {
 			String codeKey = verseKey;
 			int type = this.dicType;
 			// Failures here are shown in a dialog rather than thrown.
 			try {
-				Integer resourceId = o().getIdentifier(getAudioPrefix(type) + getVerseCode(codeKey), "raw",
-						h().getPackageName());
-				mediaPlayer = MediaPlayer.create(h(), resourceId);
+				Integer resourceId = getResources().getIdentifier(getAudioPrefix(type) + getVerseCode(codeKey), "raw",
+						getContext().getPackageName());
+				mediaPlayer = MediaPlayer.create(getContext(), resourceId);
 				mediaPlayer.setOnCompletionListener(null);
 			} catch (Throwable ex) {
 				showErrorDialog(ex);
@@ -244,8 +244,8 @@ public class DetailFragment extends g {
 			String filePrefix = (dicType == R.id.action_edisi_baru) ? "sdah" : "";
 			filePrefix = (dicType == R.id.action_edisi_lama) ? "sdah" : filePrefix;
 			verseCode = filePrefix + verseCode;
-			Integer resourceId = o().getIdentifier(verseCode, "raw", h().getPackageName());
-			mediaPlayer = MediaPlayer.create(h(), resourceId);
+			Integer resourceId = getResources().getIdentifier(verseCode, "raw", getContext().getPackageName());
+			mediaPlayer = MediaPlayer.create(getContext(), resourceId);
 			mediaPlayer.setOnCompletionListener(null);
 		} catch (Throwable ex) {
 			showErrorDialog(ex);
@@ -253,19 +253,19 @@ public class DetailFragment extends g {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// updateProgress uses this handler to schedule its once-a-second refresh.
 		handler = new Handler();
 	}
 
 	public final void showErrorDialog(Throwable ex) {
-		new AlertDialog.Builder(h()).setTitle("Exception!").setMessage(ex.toString()).setPositiveButton("OK", null)
+		new AlertDialog.Builder(getContext()).setTitle("Exception!").setMessage(ex.toString()).setPositiveButton("OK", null)
 				.show();
 	}
 
 	@Override
-	public void a(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 	}
 
 	/**
@@ -289,8 +289,8 @@ public class DetailFragment extends g {
 	}
 
 	@Override
-	public void a(Context activity) {
-		super.a(activity);
+	public void onAttach(Context activity) {
+		super.onAttach(activity);
 	}
 
 	/**
@@ -334,7 +334,7 @@ public class DetailFragment extends g {
 			mediaPlayer.pause();
 			mediaPlayer.seekTo(0);
 			seekBar.setProgress(0);
-			Drawable d = o().getDrawable(R.drawable.ic_stop);
+			Drawable d = getResources().getDrawable(R.drawable.ic_stop);
 			seekBar.setThumb(d);
 		} catch (Throwable ex) {
 			// ignore
@@ -364,8 +364,8 @@ public class DetailFragment extends g {
 	 * rewinding.
 	 */
 	@Override
-	public void w() {
-		this.I = true;
+	public void onPause() {
+		super.onPause();
 		// try to pause music
 		try {
 			mediaPlayer.pause();
@@ -376,8 +376,8 @@ public class DetailFragment extends g {
 	}
 
 	@Override
-	public void v() {
-		this.I = true;
+	public void onResume() {
+		super.onResume();
 	}
 
 	/**
@@ -386,7 +386,7 @@ public class DetailFragment extends g {
 	 */
 	public static void startPlayback(final DetailFragment self) {
 		self.stopButton.setClickable(true);
-		Drawable d = self.o().getDrawable(R.drawable.ic_play);
+		Drawable d = self.getResources().getDrawable(R.drawable.ic_play);
 		self.seekBar.setThumb(d);
 
 		self.seekBar.setMax(self.mediaPlayer.getDuration());
@@ -400,7 +400,7 @@ public class DetailFragment extends g {
 	}
 
 	public static Context getContextOf(DetailFragment self) {
-		return self.h();
+		return self.getContext();
 	}
 
 	public static int setVerseNumber(DetailFragment self, int verseNumber) {

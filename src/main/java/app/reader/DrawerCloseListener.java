@@ -9,7 +9,7 @@ import com.veltatra.sdahymnal.MainActivity;
 /**
  * Drawer listener that only acts in one callback.
  */
-public class DrawerCloseListener implements DrawerLayout.c_2 {
+public class DrawerCloseListener implements DrawerLayout.DrawerListener {
 	public final MainActivity activity;
 
 	public DrawerCloseListener(MainActivity context) {
@@ -17,23 +17,23 @@ public class DrawerCloseListener implements DrawerLayout.c_2 {
 	}
 
 	@Override
-	public void a(int state) {
+	public void onDrawerStateChanged(int state) {
 	}
 
 	/**
 	 * Hides the keyboard through the activity. The other callbacks do nothing.
 	 */
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 		// hide keyboard
 		activity.hideKeyboardIfFocused();
 	}
 
 	@Override
-	public void a(View drawerView, float offset) {
+	public void onDrawerSlide(View drawerView, float offset) {
 	}
 
 	@Override
-	public void b(View drawerView) {
+	public void onDrawerClosed(View drawerView) {
 	}
 }

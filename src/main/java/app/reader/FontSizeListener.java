@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import app.prefs.Preferences;
+import app.util.Preferences;
 
 public class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -42,9 +42,9 @@ public class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
         // Store the font size
         String fSize = String.valueOf(fontSize);
         // The size is stored as a string under "font_size".
-        Preferences.save((Activity) DetailFragment.getHostContext(activity), "font_size", String.valueOf(fSize));
+        Preferences.set((Activity) DetailFragment.getContextOf(activity), "font_size", String.valueOf(fSize));
 
-        Toast.makeText((Activity) DetailFragment.getHostContext(activity), "Font size: " + fontSize,
+        Toast.makeText((Activity) DetailFragment.getContextOf(activity), "Font size: " + fontSize,
                 Toast.LENGTH_SHORT).show();
     }
 }

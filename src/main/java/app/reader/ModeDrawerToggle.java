@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.veltatra.sdahymnal.MainActivity;
 import com.veltatra.sdahymnal.R;
 
-public class ModeDrawerToggle extends b.a.a.c_2 {
+public class ModeDrawerToggle extends ActionBarDrawerToggle {
 
     public final MainActivity mainActivity;
 
@@ -27,12 +28,8 @@ public class ModeDrawerToggle extends b.a.a.c_2 {
      * The b(g) call happens only while e is set, and always after a(1.0F).
      */
     @Override
-    public void a(View drawerView) {
-        a(1.0F);
-
-        if(e) {
-            b(g);
-        }
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
 
         MenuItem pilihan = (MenuItem)mainActivity.findViewById(R.id.mode_pilihan);
     }

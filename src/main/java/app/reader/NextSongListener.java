@@ -27,7 +27,7 @@ public class NextSongListener implements View.OnClickListener {
 		if (DetailFragment.getVerseNumber(activity) == 695) {
 
 			// If already in last song exit
-			Toast temp = ToastHelper.makeSuccessToast(activity.e(), "You are in the last song number",
+			Toast temp = ToastHelper.makeSuccessToast(activity.getActivity(), "You are in the last song number",
 					Toast.LENGTH_SHORT, true);
 			temp.show();
 		} else {
@@ -51,10 +51,10 @@ public class NextSongListener implements View.OnClickListener {
 			// Show the title of the song as well, both in the Action bar and the verse key text
 			DetailFragment.setVerseKey(activity, nextSong.number + " - " + nextSong.title);
 			// The "number - title" form matches what extractNumber parses.
-			activity.e().setTitle(nextSong.number + " - " + nextSong.title);
+			activity.getActivity().setTitle(nextSong.number + " - " + nextSong.title);
 			// Refresh bookmarks
 			activity.refreshBookmark(nextSong.number + " - " + nextSong.title);
-			DetailFragment.loadAudioFor(activity, nextSong.number, DetailFragment.getDicType(activity));
+			DetailFragment.reloadAudio(activity, nextSong.number, DetailFragment.getDicType(activity));
 
 		}
 	}

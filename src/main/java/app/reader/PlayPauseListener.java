@@ -27,14 +27,14 @@ public class PlayPauseListener implements View.OnClickListener {
             DetailFragment.setPlaybackState(activity, 1);
             DetailFragment.getPlayButton(activity).setImageResource(R.drawable.ic_pause_black_24dp);
             // The seek bar thumb always shows the opposite icon of the play button.
-            icon =  activity.o().getDrawable(R.drawable.ic_play);
+            icon =  activity.getResources().getDrawable(R.drawable.ic_play);
 
 
         } else {
-            DetailFragment.pauseMedia(activity);
+            DetailFragment.pausePlayback(activity);
             DetailFragment.setPlaybackState(activity, 0);
             DetailFragment.getPlayButton(activity).setImageResource(R.drawable.ic_play);
-            icon =  activity.o().getDrawable(R.drawable.ic_pause_black_24dp);
+            icon =  activity.getResources().getDrawable(R.drawable.ic_pause_black_24dp);
         }
         DetailFragment.getSeekBar(activity).setThumb(icon);
     }

@@ -27,7 +27,7 @@ public class PreviousSongListener implements View.OnClickListener {
 		if (DetailFragment.getVerseNumber(activity) == 1) {
 
 			// If already in first song exit
-			Toast temp = ToastHelper.makeSuccessToast(activity.e(),
+			Toast temp = ToastHelper.makeSuccessToast(activity.getActivity(),
 					"You are in the first song number", Toast.LENGTH_SHORT, true);
 			temp.show();
 		} else {
@@ -49,10 +49,10 @@ public class PreviousSongListener implements View.OnClickListener {
 			activity.displayVerse(prevSong);
 			// Show the title of the song as well, both in the Action bar and the verse key text
 			DetailFragment.setVerseKey(activity, prevSong.number + " - " + prevSong.title);
-			activity.e().setTitle(prevSong.number + " - " + prevSong.title);
+			activity.getActivity().setTitle(prevSong.number + " - " + prevSong.title);
 			// Refresh bookmarks
 			activity.refreshBookmark(prevSong.number + " - " + prevSong.title);
-			DetailFragment.loadAudioFor(activity, prevSong.number, DetailFragment.getDicType(activity));
+			DetailFragment.reloadAudio(activity, prevSong.number, DetailFragment.getDicType(activity));
 		}
 	}
 }

@@ -15,6 +15,6 @@ public class ProgressUpdater implements Runnable{
 
     @Override
     public void run() {
-        DetailFragment.updateProgressFor(activity);
+        DetailFragment.continueProgress(activity);
     }
 }

@@ -17,7 +17,7 @@ public class ReplayListener implements View.OnClickListener{
 
         // After the reset the state is set back to 0, so the next play press starts from the
         // beginning.
-        DetailFragment.resetPlayerFor(activity);
+        DetailFragment.stopPlayback(activity);
         DetailFragment.setPlaybackState(activity, 0);
         DetailFragment.getSeekBar(activity).setProgress(0);
     }

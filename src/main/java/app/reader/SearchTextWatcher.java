@@ -8,7 +8,7 @@ import com.veltatra.sdahymnal.R;
 
 import java.util.ArrayList;
 
-import settings.store.prefs.util.Preferences;
+import app.util.Preferences;
 
 public class SearchTextWatcher implements TextWatcher {
 
@@ -28,7 +28,7 @@ public class SearchTextWatcher implements TextWatcher {
 
         // Runs on every keystroke and does a full search each time. A non-numeric dic_type throws
         // NumberFormatException.
-        String dic_type = Preferences.getString(activity,"dic_type");
+        String dic_type = Preferences.get(activity,"dic_type");
         int dic = dic_type == null ? R.id.action_edisi_baru : Integer.valueOf(dic_type);
         ArrayList<String> searchResults = activity.searchEngine.searchSongs(dic,s.toString());
         TitleListFragment fragment = activity.resultAdapter;

@@ -269,6 +269,17 @@ public class SongDatabase extends SQLiteOpenHelper{
         }
     }
 
+    public void deleteBookmark(String songKey){
+
+        String query = "DELETE FROM bookmark WHERE [nomor] like ? ";
+
+        try {
+            // The key is the list row "number - title"; every bookmark row of that number goes.
+            database.execSQL(query, new Object[]{extractNumber(songKey)});
+        } catch (android.database.SQLException ignored){
+        }
+    }
+
     public String extractNumber(String key){
         String songNumber = new String();
         int hyphenPosition = key.indexOf("-");

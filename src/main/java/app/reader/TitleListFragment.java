@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import app.util.Preferences;
 
-import b.k.a.g;
+import androidx.fragment.app.Fragment;
 
 import com.veltatra.sdahymnal.R;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Shows the list of song titles for the chosen edition.
  */
-public class TitleListFragment extends g {
+public class TitleListFragment extends Fragment {
 
 	public TitleListener titleListener;
 	public TitleAdapter adapter;
@@ -28,17 +28,17 @@ public class TitleListFragment extends g {
 	public String mode;
 
 	@Override
-	public void a(View view, Bundle state) {
+	public void onViewCreated(View view, Bundle state) {
 		// Any failure here is swallowed, leaving the adapter and list unset.
 		try {
-			c(true);
+			setHasOptionsMenu(true);
 			titleList = (ListView) view.findViewById(R.id.judulList);
-			String preferenceDicType = Preferences.get(e(), "dic_type");
+			String preferenceDicType = Preferences.get(getActivity(), "dic_type");
 			// With no stored edition, the action_edisi_baru id is used. A non-numeric stored value
 			// ends in the catch.
 			int dicType = (preferenceDicType == null) ? R.id.action_edisi_baru : Integer.valueOf(preferenceDicType);
 			ArrayList<String> titlesList = dbHelper.listSongs(dicType);
-			adapter = new TitleAdapter(e(), titlesList, mode);
+			adapter = new TitleAdapter(getActivity(), titlesList, mode);
 			adapter.mode = mode;
 			titleList.setAdapter(adapter);
 			adapter.indexListener = new TitleIndexListener(this);
@@ -47,8 +47,8 @@ public class TitleListFragment extends g {
 	}
 
 	@Override
-	public void v() {
-		this.I = true;
+	public void onResume() {
+		super.onResume();
 	}
 
 	public static TitleListener getTitleListener(TitleListFragment fragment) {
@@ -60,18 +60,18 @@ public class TitleListFragment extends g {
 	}
 
 	@Override
-	public View a(LayoutInflater inflator, ViewGroup parent, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflator, ViewGroup parent, Bundle savedInstanceState) {
 		return inflator.inflate(R.layout.fragment_judul, parent, false);
 	}
 
 	@Override
-	public void a(Context activity) {
-		super.a(activity);
+	public void onAttach(Context activity) {
+		super.onAttach(activity);
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	/**

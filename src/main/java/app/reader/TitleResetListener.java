@@ -5,7 +5,7 @@ import android.view.View;
 import com.veltatra.sdahymnal.MainActivity;
 import com.veltatra.sdahymnal.R;
 
-import settings.store.prefs.util.Preferences;
+import app.util.Preferences;
 
 public class TitleResetListener implements TitleListener {
 
@@ -17,7 +17,7 @@ public class TitleResetListener implements TitleListener {
 
     @Override
     public void onTitleSelected(String judul) {
-        String dic_type = Preferences.getString(activity,"dic_type");
+        String dic_type = Preferences.get(activity,"dic_type");
         // A missing dic_type falls back to action_edisi_baru. A non-numeric stored value throws
         // NumberFormatException.
         int dic = dic_type == null ? R.id.action_edisi_baru : Integer.valueOf(dic_type);
@@ -26,14 +26,14 @@ public class TitleResetListener implements TitleListener {
         activity.toolbar.findViewById(R.id.btnClear).setVisibility(View.GONE);
         activity.toolbar.setTitle(judul);
         DetailFragment detailFragment = new DetailFragment();
-        detailFragment.title = judul;
-        detailFragment.searchEngine = activity.searchEngine;
-        detailFragment.dictionaryType = dic;
+        detailFragment.verseKey = judul;
+        detailFragment.dbHelper = activity.searchEngine;
+        detailFragment.dicType = dic;
         // Mode 0 goes with the search box hidden above. toolbarTitle and resultAdapter.mode are
         // left unchanged here.
         detailFragment.searchMode = 0;
-        detailFragment.appMode = activity.appMode;
-        detailFragment.detailMode = activity.detailMode;
+        detailFragment.mode = activity.appMode;
+        detailFragment.layoutMode = activity.detailMode;
         activity.replaceFragment(detailFragment, false);
     }
 }

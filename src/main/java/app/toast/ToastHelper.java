@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
 @SuppressLint("InflateParams")
 public class ToastHelper {
 
@@ -55,12 +58,12 @@ public class ToastHelper {
         if (shouldTint) {
             // The cast requires toast_frame to load as a NinePatchDrawable. Any other drawable
             // type throws ClassCastException.
-            background = (NinePatchDrawable) b.a.b.a.a_2.c(context, DrawableIds.toast_frame);
+            background = (NinePatchDrawable) AppCompatResources.getDrawable(context, DrawableIds.toast_frame);
 
             // SRC_IN keeps the frame's alpha shape and fills it with backgroundColor.
             background.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN);
         } else {
-            background = b.a.b.a.a_2.c(context, DrawableIds.toast_frame);
+            background = AppCompatResources.getDrawable(context, DrawableIds.toast_frame);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             layout.setBackground(background);
@@ -104,14 +107,14 @@ public class ToastHelper {
      * simply hidden.
      */
     public static Toast makeErrorToast(Context context, CharSequence message, int displayTime, boolean withIcon) {
-        return makeToast(context, message, b.a.b.a.a_2.c(context, DrawableIds.ic_error_outline_white_24dp),
-                b.g.b.a_2.a(context, ColorIds.warningColor), b.g.b.a_2.a(context, ColorIds.defaultTextColor),
+        return makeToast(context, message, AppCompatResources.getDrawable(context, DrawableIds.ic_error_outline_white_24dp),
+                ContextCompat.getColor(context, ColorIds.warningColor), ContextCompat.getColor(context, ColorIds.defaultTextColor),
                 displayTime, withIcon, true);
     }
 
     public static Toast makeSuccessToast(Context context, CharSequence message, int displayTime, boolean withIcon) {
-        return makeToast(context, message, b.a.b.a.a_2.c(context, DrawableIds.ic_check_white_24dp),
-                b.g.b.a_2.a(context, ColorIds.successColor), b.g.b.a_2.a(context, ColorIds.defaultTextColor),
+        return makeToast(context, message, AppCompatResources.getDrawable(context, DrawableIds.ic_check_white_24dp),
+                ContextCompat.getColor(context, ColorIds.successColor), ContextCompat.getColor(context, ColorIds.defaultTextColor),
                 displayTime, withIcon, true);
     }
 

@@ -20,8 +20,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.reader.BookmarkFragment;
 import app.reader.ClearTextListener;
@@ -34,16 +39,11 @@ import app.reader.TitleListFragment;
 import app.reader.TitleResetListener;
 import app.reader.TitleSearchListener;
 
-import b.a.a.n;
-import b.a.c.a.f;
-import b.k.a.g;
-import b.k.a.t;
-
-import app.toast.e;
+import app.toast.ToastHelper;
+import app.util.Preferences;
 
 import com.google.android.material.navigation.NavigationView;
 
-import java.io.PrintWriter;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * drawer and a toolbar search box. Display and detail modes come from activity-private
  * preferences, and a mode change takes effect by restarting the activity.
  */
-public class MainActivity extends n implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public Toolbar toolbar;
     public BookmarkFragment bookmarkFragment;
     public TitleListFragment resultAdapter;
@@ -71,7 +71,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
         setContentView(R.layout.activity_main);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // The screen stays on while this activity is in the foreground.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -83,7 +83,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
         searchEngine = new SongDatabase(this);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(new DrawerCloseListener(this));
+        drawer.addDrawerListener(new DrawerCloseListener(this));
 
         NavigationView navigationView = findViewById(R.id.nav_view);
 
@@ -94,56 +94,46 @@ public class MainActivity extends n implements NavigationView.a_2 {
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
 
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Starts the toggle at the drawer's current state, 1.0 when already open and 0.0 when
         // closed, so the icon matches after recreation.
-        toggle.a(toggle.b.f(8388611) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            f arrowDrawable = toggle.c;
-            int descriptionRes = toggle.b.f(8388611) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-
-            toggle.a.a(arrowDrawable, descriptionRes);
-        }
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
         // One bookmark fragment is created here and reused every time nav_bookmark is chosen. Its
         // database and mode are set before it is ever attached.
         BookmarkFragment bookmark = new BookmarkFragment();
-        bookmark.songDatabase = searchEngine;
-        bookmark.appMode = appMode;
+        bookmark.database = searchEngine;
+        bookmark.mode = appMode;
         bookmarkFragment = bookmark;
         Drawable drawable;
         if (appMode == null){
-            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_search));
+            drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.ic_search));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawable.setTint(Color.GRAY);
             }
 
-            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_clear));
+            drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.ic_clear));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawable.setTint(Color.GRAY);
             }
         } else if (appMode.equals("modemalam")){
-            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_search));
+            drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.ic_search));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawable.setTint(Color.WHITE);
             }
 
-            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_clear));
+            drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.ic_clear));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawable.setTint(Color.WHITE);
             }
         } else {
-            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_search));
+            drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.ic_search));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawable.setTint(Color.GRAY);
             }
 
-            drawable = a.a.a.a.c_2.d(b.a.b.a.a_2.c(this, R.drawable.ic_clear));
+            drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(this, R.drawable.ic_clear));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawable.setTint(Color.GRAY);
             }
@@ -156,19 +146,19 @@ public class MainActivity extends n implements NavigationView.a_2 {
         // the layout's own styling stays.
         if (appMode != null){
             if (appMode.equals("modemalam")){
-                Drawable backgroundDrawable = b.a.b.a.a_2.c(this, R.drawable.radius_edit_text);
+                Drawable backgroundDrawable = AppCompatResources.getDrawable(this, R.drawable.radius_edit_text);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Drawable backgroundDrawableWrapped = a.a.a.a.c_2.d(backgroundDrawable);
+                    Drawable backgroundDrawableWrapped = DrawableCompat.wrap(backgroundDrawable);
                     backgroundDrawableWrapped.setTint(Color.GRAY);
                 }
-                Drawable drawableSearch = b.a.b.a.a_2.c(this, R.drawable.ic_search);
+                Drawable drawableSearch = AppCompatResources.getDrawable(this, R.drawable.ic_search);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Drawable drawableSearchWrapped = a.a.a.a.c_2.d(drawableSearch);
+                    Drawable drawableSearchWrapped = DrawableCompat.wrap(drawableSearch);
                     drawableSearchWrapped.setTint(Color.WHITE);
                 }
-                Drawable drawableClear = b.a.b.a.a_2.c(this, R.drawable.ic_clear);
+                Drawable drawableClear = AppCompatResources.getDrawable(this, R.drawable.ic_clear);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Drawable drawableClearWrapped = a.a.a.a.c_2.d(drawableClear);
+                    Drawable drawableClearWrapped = DrawableCompat.wrap(drawableClear);
                     drawableClearWrapped.setTint(Color.WHITE);
                 }
 
@@ -178,19 +168,19 @@ public class MainActivity extends n implements NavigationView.a_2 {
                 searchEditText.setCompoundDrawablesWithIntrinsicBounds(drawableSearch,null,null,null);
                 clearButton.setCompoundDrawablesWithIntrinsicBounds(drawableClear,null,null,null);
             } else if (appMode.equals("modesiang")){
-                Drawable backgroundDrawable = b.a.b.a.a_2.c(this, R.drawable.radius_edit_text);
+                Drawable backgroundDrawable = AppCompatResources.getDrawable(this, R.drawable.radius_edit_text);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Drawable backgroundDrawableWrapped = a.a.a.a.c_2.d(backgroundDrawable);
+                    Drawable backgroundDrawableWrapped = DrawableCompat.wrap(backgroundDrawable);
                     backgroundDrawableWrapped.setTint(Color.WHITE);
                 }
-                Drawable drawableSearch = b.a.b.a.a_2.c(this, R.drawable.ic_search);
+                Drawable drawableSearch = AppCompatResources.getDrawable(this, R.drawable.ic_search);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Drawable drawableSearchWrapped = a.a.a.a.c_2.d(drawableSearch);
+                    Drawable drawableSearchWrapped = DrawableCompat.wrap(drawableSearch);
                     drawableSearchWrapped.setTint(Color.GRAY);
                 }
-                Drawable drawableClear = b.a.b.a.a_2.c(this, R.drawable.ic_clear);
+                Drawable drawableClear = AppCompatResources.getDrawable(this, R.drawable.ic_clear);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Drawable drawableClearWrapped = a.a.a.a.c_2.d(drawableClear);
+                    Drawable drawableClearWrapped = DrawableCompat.wrap(drawableClear);
                     drawableClearWrapped.setTint(Color.GRAY);
                 }
 
@@ -205,8 +195,8 @@ public class MainActivity extends n implements NavigationView.a_2 {
         //set TitleListFragment
         TitleListFragment titleList = new TitleListFragment();
         // Fields are filled in before the fragment is handed to replaceFragment.
-        titleList.songDatabase = searchEngine;
-        titleList.appMode = appMode;
+        titleList.dbHelper = searchEngine;
+        titleList.mode = appMode;
         resultAdapter = titleList;
         // The title list is the root screen and gets no back-stack entry, so Back from it goes to
         // the default activity handling instead of leaving an empty container.
@@ -226,7 +216,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
         // the next read.
         appMode = getPreferences(MODE_PRIVATE).getString("mode_aplikasi", null);
         if (appMode == null){
-            a.a.a.a.c_2.a(MainActivity.this, "mode_aplikasi", "modesiang");
+            Preferences.set(MainActivity.this, "mode_aplikasi", "modesiang");
         }
 
         getMenuInflater().inflate(R.menu.main, menu);
@@ -259,14 +249,14 @@ public class MainActivity extends n implements NavigationView.a_2 {
 
     @Override
     @SuppressWarnings("StatementWithEmptyBody")
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_in_left);
         int id = item.getItemId();
         if (id == R.id.nav_bookmark) {
             // Comparing simple class names keeps a second copy of the bookmark fragment from being
             // stacked when it is already shown.
-            if (!e().a(R.id.fragment_container).getClass().getSimpleName().equals(BookmarkFragment.class.getSimpleName())){
+            if (!getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName().equals(BookmarkFragment.class.getSimpleName())){
                 replaceFragment(bookmarkFragment, false);
             }
         } else if (id == R.id.nav_About) {
@@ -309,15 +299,15 @@ public class MainActivity extends n implements NavigationView.a_2 {
             if (appMode != null){
                 if (appMode.equals("modemalam")){
                     item.setTitle("Light Mode");
-                    a.a.a.a.c_2.a(MainActivity.this, "mode_aplikasi", "modesiang");
+                    Preferences.set(MainActivity.this, "mode_aplikasi", "modesiang");
                 }  else if (appMode.equals("modesiang")){
                     item.setTitle("Dark Mode");
-                    a.a.a.a.c_2.a(MainActivity.this, "mode_aplikasi", "modemalam");
+                    Preferences.set(MainActivity.this, "mode_aplikasi", "modemalam");
                 }
             } else {
-                a.a.a.a.c_2.a(MainActivity.this, "mode_aplikasi", "modemalam");
+                Preferences.set(MainActivity.this, "mode_aplikasi", "modemalam");
             }
-            e.a(MainActivity.this, "Mode has been changed", 1, true).show();
+            ToastHelper.makeSuccessToast(MainActivity.this, "Mode has been changed", 1, true).show();
             Intent i = new Intent(getApplicationContext(), MainActivity.class);
             startActivity(i);
             finish();
@@ -329,19 +319,19 @@ public class MainActivity extends n implements NavigationView.a_2 {
             if (detailMode != null){
                 if (detailMode.equals("pindahkan")){
                     item.setTitle("Button are reset");
-                    a.a.a.a.c_2.a(MainActivity.this, "mode_detail", "kembalikan");
+                    Preferences.set(MainActivity.this, "mode_detail", "kembalikan");
                 }  else if (detailMode.equals("kembalikan")){
                     item.setTitle("Button are moved");
-                    a.a.a.a.c_2.a(MainActivity.this, "mode_detail", "pindahkan");
+                    Preferences.set(MainActivity.this, "mode_detail", "pindahkan");
                 } else {
                     item.setTitle("Buttons are moved");
-                    a.a.a.a.c_2.a(MainActivity.this, "mode_detail", "pindahkan");
+                    Preferences.set(MainActivity.this, "mode_detail", "pindahkan");
                 }
             } else {
-                a.a.a.a.c_2.a(MainActivity.this, "mode_detail", "pindahkan");
+                Preferences.set(MainActivity.this, "mode_detail", "pindahkan");
             }
 
-            e.a(MainActivity.this, "Buttons have been moved", 1, true).show();
+            ToastHelper.makeSuccessToast(MainActivity.this, "Buttons have been moved", 1, true).show();
             Intent i = new Intent(getApplicationContext(), MainActivity.class);
             startActivity(i);
             finish();
@@ -354,18 +344,15 @@ public class MainActivity extends n implements NavigationView.a_2 {
 
         // Every handled item closes the drawer on the same edge that onBackPressed checks.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
 
     // Replaces the fragment in the container with slide animations and commits the transaction
-    public void replaceFragment(g fragment, boolean showResults) {
-        b.k.a.a_2 transaction = (b.k.a.a_2) e().a();
-        transaction.c_4 = R.anim.slide_in_right;
-        transaction.d = R.anim.slide_out_left;
-        transaction.e = R.anim.slide_in_left;
-        transaction.f = R.anim.slide_out_right;
+    public void replaceFragment(Fragment fragment, boolean showResults) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         Class fragmentClass = fragment.getClass();
         int modifiers = fragmentClass.getModifiers();
         if (fragmentClass.isAnonymousClass() || !Modifier.isPublic(modifiers)
@@ -373,39 +360,12 @@ public class MainActivity extends n implements NavigationView.a_2 {
             throw new IllegalStateException("Fragment " + fragmentClass.getCanonicalName()
                     + " must be a public static class to be  properly recreated from" + " instance state.");
         }
-        fragment.t = transaction.a;
-        int containerId = fragment.z;
-        // A container id of 0 means the fragment has not been placed yet; an id other than
-        // fragment_container means it is bound elsewhere and cannot be moved.
-        if (containerId != 0 && containerId != R.id.fragment_container) {
-            throw new IllegalStateException("Can't change container ID of fragment " + fragment + ": was " + fragment.z
-                    + " now 2131230816");
-        }
-        fragment.z = R.id.fragment_container;
-        fragment.A = R.id.fragment_container;
-        transaction.a(new b.k.a.a_2.a_3(2, fragment));
+        transaction.replace(R.id.fragment_container, fragment);
         if (!showResults) {
-            if (!transaction.j) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.i = true;
-            transaction.k = null;
+            transaction.addToBackStack(null);
         }
-        if (transaction.l) {
-            throw new IllegalStateException("commit already called");
-        }
-        if (t.a_5) {
-            Log.v("FragmentManager", "Commit: " + transaction);
-            b.g.g.a_2 logWriter = new b.g.g.a_2("FragmentManager");
-            PrintWriter writer = new PrintWriter(logWriter);
-            transaction.a("  ", null, writer, null);
-            writer.close();
-        }
-        transaction.l = true;
         // Only a back-stack transaction gets a real commit id; otherwise the id is -1.
-        transaction.m = transaction.i ? transaction.a.a(transaction) : -1;
-        transaction.a.a(transaction, false);
-        int commitId = transaction.m;
+        int commitId = transaction.commit();
     }
 
     //show keyboard
@@ -454,14 +414,14 @@ public class MainActivity extends n implements NavigationView.a_2 {
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         String fragmentName="";
-        if (drawer.f(8388611)) {
-            drawer.a(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             super.onBackPressed();
         }
         // After Back is handled, the toolbar is rebuilt for whichever fragment now sits in the
         // container.
-        fragmentName = e().a(R.id.fragment_container).getClass().getSimpleName();
+        fragmentName = getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName();
 
         if (fragmentName.equals(BookmarkFragment.class.getSimpleName())){
             settingsMenuItem.setVisible(false);
@@ -491,13 +451,13 @@ public class MainActivity extends n implements NavigationView.a_2 {
         // Both edition items save their own id under "dic_type", rerun the search with the current
         // text and swap the toolbar icon.
         if (id == R.id.action_edisi_baru) {
-            a.a.a.a.c_2.a(activity, "dic_type", String.valueOf(id));
+            Preferences.set(activity, "dic_type", String.valueOf(id));
             ArrayList<String> hymns = searchEngine.searchSongs(id,searchEditText.getText().toString());
             this.resultAdapter.setTitles(hymns);
             this.settingsMenuItem.setIcon((Drawable)(this.getDrawable(R.drawable.edisi_baru1)));
             return true;
         } else if (id == R.id.action_edisi_lama) {
-            a.a.a.a.c_2.a(activity, "dic_type", String.valueOf(id));
+            Preferences.set(activity, "dic_type", String.valueOf(id));
             ArrayList<String> hymns = searchEngine.searchSongs(id,searchEditText.getText().toString());
             this.resultAdapter.setTitles(hymns);
             this.settingsMenuItem.setIcon((Drawable)(this.getDrawable(R.drawable.edisi_lama1)));
@@ -513,7 +473,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
         String fragmentName;
         // Search box, clear button and title visibility follow the fragment currently in the
         // container.
-        fragmentName = e().a(R.id.fragment_container).getClass().getSimpleName();
+        fragmentName = getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName();
         if (fragmentName.equals(BookmarkFragment.class.getSimpleName())){
             settingsMenuItem.setVisible(false);
             toolbar.findViewById(R.id.edit_search).setVisibility(View.GONE);
@@ -525,7 +485,7 @@ public class MainActivity extends n implements NavigationView.a_2 {
             toolbar.findViewById(R.id.btnClear).setVisibility(View.GONE);
             return false;
         } else {
-            settingsMenuItem.setVisible(false);
+            settingsMenuItem.setVisible(true);
             toolbar.findViewById(R.id.edit_search).setVisibility(View.VISIBLE);
             toolbar.findViewById(R.id.btnClear).setVisibility(View.VISIBLE);
             toolbar.setTitle("");
