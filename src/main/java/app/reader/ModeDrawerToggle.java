@@ -25,7 +25,8 @@ public class ModeDrawerToggle extends ActionBarDrawerToggle {
     }
 
     /**
-     * The b(g) call happens only while e is set, and always after a(1.0F).
+     * The close description is set only while the indicator is enabled, and always after the
+     * arrow is turned to 1.0.
      */
     @Override
     public void onDrawerOpened(View drawerView) {

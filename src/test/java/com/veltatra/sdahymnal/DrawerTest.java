@@ -188,5 +188,6 @@ public class DrawerTest extends AppTestBase {
         settle(drawer);
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertEquals(1f, ((DrawerArrowDrawable) activity.toolbar.getNavigationIcon()).getProgress(), 0f);
+        assertEquals("Close navigation drawer", activity.toolbar.getNavigationContentDescription().toString());
     }
 }

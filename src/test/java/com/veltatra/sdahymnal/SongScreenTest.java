@@ -2,6 +2,7 @@ package com.veltatra.sdahymnal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,7 @@ public class SongScreenTest extends AppTestBase {
             Preferences.set(activity, "font_size", saved);
             View song = openSong(activity, 0);
             int own = (int) ((TextView) song.findViewById(R.id.tvWordTranslate)).getTextSize();
+            assertNotEquals(saved, Preferences.get(activity, "font_size"));
             assertEquals(String.valueOf(own), Preferences.get(activity, "font_size"));
             assertEquals(own, ((SeekBar) song.findViewById(R.id.font_size)).getProgress());
             activity.onBackPressed();

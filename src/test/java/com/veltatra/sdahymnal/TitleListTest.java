@@ -26,6 +26,9 @@ public class TitleListTest extends AppTestBase {
         search.setText("694");
         assertEquals("694 - HARVEST SONG", list.getAdapter().getItem(0));
 
+        search.setText("lanterns");
+        assertEquals("695 - EVENING STAR", list.getAdapter().getItem(0));
+
         click(activity.findViewById(R.id.btnClear));
         assertEquals("", search.getText().toString());
         assertEquals(5, list.getAdapter().getCount());
