@@ -103,6 +103,8 @@ public class SongScreenTest extends AppTestBase {
         assertEquals("EVENING STAR", text(song, R.id.tvWord));
         assertTrue(text(song, R.id.tvWordTranslate).contains("Dusk settles on the sleepy town"));
         assertEquals("695 - EVENING STAR", activity.toolbar.getTitle().toString());
+        DetailFragment detail = (DetailFragment) current(activity);
+        assertEquals(R.raw.sdah695, shadowOf(detail.mediaPlayer).getSourceResId());
 
         click(song.findViewById(R.id.btnBookmark));
         assertEquals(Arrays.asList("695 - EVENING STAR"), activity.searchEngine.listBookmarks());
@@ -110,6 +112,7 @@ public class SongScreenTest extends AppTestBase {
         click(song.findViewById(R.id.btnprev));
         assertEquals("HARVEST SONG", text(song, R.id.tvWord));
         assertEquals("694 - HARVEST SONG", activity.toolbar.getTitle().toString());
+        assertEquals(R.raw.sdah694, shadowOf(detail.mediaPlayer).getSourceResId());
         assertEquals(R.drawable.ic_bookmark_border, icon(song, R.id.btnBookmark));
     }
 
@@ -138,6 +141,7 @@ public class SongScreenTest extends AppTestBase {
         shadowOf(font).getOnSeekBarChangeListener().onStopTrackingTouch(font);
         assertEquals("30", Preferences.get(activity, "font_size"));
         assertEquals("Font size: 30", toast());
+        assertEquals(30f, ((TextView) song.findViewById(R.id.tvWordTranslate)).getTextSize(), 0.01f);
 
         activity.onBackPressed();
         idle();
