@@ -97,6 +97,7 @@ public class BookmarkFragment extends Fragment {
                     String songTitle = sorted_cursor.getString(sorted_cursor.getColumnIndex("judul"));
                     bookmarkTitles.add(songNo + " - " + songTitle);
                 }
+                sorted_cursor.close();
                 // Replacing the field means the listeners, which read it through getAdapter, act
                 // on the newly sorted list.
                 adapter = new BookmarkAdapter(getActivity(),bookmarkTitles,mode);
@@ -110,6 +111,7 @@ public class BookmarkFragment extends Fragment {
                     String songTitle = sorted_cursor.getString(sorted_cursor.getColumnIndex("judul"));
                     bookmarkTitles.add(songNo + " - " + songTitle);
                 }
+                sorted_cursor.close();
                 adapter = new BookmarkAdapter(getActivity(),bookmarkTitles,mode);
                 listView.setAdapter(adapter);
                 sortedTitle = 2;

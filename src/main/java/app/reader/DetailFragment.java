@@ -123,7 +123,7 @@ public class DetailFragment extends Fragment {
 		// The size is stored as a string. A value that fails to parse lands in the catch and is
 		// replaced by the view's current text size.
 		String preferenceFontSize = Preferences.get(getActivity(), "font_size");
-		int initialFontSize = (int) translationText.getTextSize();
+		int initialFontSize = (int) (translationText.getTextSize() / getResources().getDisplayMetrics().scaledDensity);
 
 		if (preferenceFontSize != null) {
 			try {
@@ -141,8 +141,8 @@ public class DetailFragment extends Fragment {
 		} else {
 			// This stores the float form, e.g. "42.0". On the next load Integer.valueOf rejects
 			// it, and the catch rewrites it as "42".
-			String font_size = String.valueOf(translationText.getTextSize());
-			fontSizeBar.setProgress((int) translationText.getTextSize());
+			String font_size = String.valueOf(translationText.getTextSize() / getResources().getDisplayMetrics().scaledDensity);
+			fontSizeBar.setProgress(initialFontSize);
 			Preferences.set(getActivity(), "font_size", String.valueOf(font_size));
 		}
 
@@ -176,7 +176,7 @@ public class DetailFragment extends Fragment {
 			String searchKey = verseKey;
 			String query = "Select * from " + db.tableName(this.dicType)
 					+ " WHERE upper(nomor) LIKE upper(?) OR upper(judul) LIKE upper(?)";
-			Cursor cursor = db.database.rawQuery(query, new String[] { db.extractNumber(searchKey) });
+			Cursor cursor = db.database.rawQuery(query, new String[] { db.extractNumber(searchKey), db.extractNumber(searchKey) });
 			verse = new Song();
 			// Each row overwrites the fields, so the last matching row is the one shown.
 			while (cursor.moveToNext()) {
@@ -185,6 +185,7 @@ public class DetailFragment extends Fragment {
 				verse.text = cursor.getString(cursor.getColumnIndex("isi"));
 				verse.note = cursor.getString(cursor.getColumnIndex("ket"));
 			}
+			cursor.close();
 		}
 
 		displayVerse(verse);
@@ -228,7 +229,7 @@ public class DetailFragment extends Fragment {
 			}
 		}
 
-		mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
+		if (mediaPlayer != null) mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
 		seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 		fontSizeBar.setOnSeekBarChangeListener(new FontSizeListener(this));
 	}

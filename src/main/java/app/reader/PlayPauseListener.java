@@ -19,6 +19,8 @@ public class PlayPauseListener implements View.OnClickListener {
     public void onClick(View view) {
 
         Drawable icon;
+        // A song whose audio failed to load has no player to start or pause.
+        if (DetailFragment.getMediaPlayer(activity) == null) return;
 
         // 0 means not playing. equals is used because the state comes back as a boxed value.
         if(DetailFragment.getPlaybackState(activity).equals(0)){

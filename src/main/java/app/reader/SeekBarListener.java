@@ -18,7 +18,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // Start the media from the user defined point
-        if(fromUser){
+        if(fromUser && DetailFragment.getMediaPlayer(activity) != null){
             DetailFragment.getMediaPlayer(activity).seekTo(progress);
         }
     }

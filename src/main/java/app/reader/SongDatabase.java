@@ -98,6 +98,7 @@ public class SongDatabase extends SQLiteOpenHelper{
             song.text = cursor.getString(cursor.getColumnIndex("isi"));
             song.note = cursor.getString(cursor.getColumnIndex("ket"));
         }
+        cursor.close();
 
         return song;
     }
@@ -117,7 +118,7 @@ public class SongDatabase extends SQLiteOpenHelper{
         String query = "Select * from " + dictionary
                 + " WHERE upper(nomor) LIKE upper(?) OR upper(judul) LIKE upper(?)";
 
-        Cursor cursor = database.rawQuery(query, new String[] {songKey});
+        Cursor cursor = database.rawQuery(query, new String[] {songKey, songKey});
         Song song = new Song();
         while (cursor.moveToNext()){
             song.number = cursor.getString( cursor.getColumnIndex("nomor") );
@@ -125,6 +126,7 @@ public class SongDatabase extends SQLiteOpenHelper{
             song.text = cursor.getString(cursor.getColumnIndex("isi"));
             song.note = cursor.getString(cursor.getColumnIndex("ket"));
         }
+        cursor.close();
         return song;
     }
 
@@ -176,6 +178,7 @@ public class SongDatabase extends SQLiteOpenHelper{
             searchedSongs.add(cursor.getString(cursor.getColumnIndex("nomor")) + " - "
             +  cursor.getString(cursor.getColumnIndex("judul")).toUpperCase() );
         }
+        cursor.close();
         return searchedSongs;
     }
 
@@ -217,9 +220,10 @@ public class SongDatabase extends SQLiteOpenHelper{
         while (cursor.moveToNext()){
             song = new Song();
             song.number = cursor.getString( cursor.getColumnIndex("nomor") );
-            song.text = cursor.getString(cursor.getColumnIndex("judul"));
+            song.title = cursor.getString(cursor.getColumnIndex("judul"));
             song.note = cursor.getString(cursor.getColumnIndex("ket"));
         }
+        cursor.close();
 
         return song;
     }
@@ -239,6 +243,7 @@ public class SongDatabase extends SQLiteOpenHelper{
             bookmarks.add(cursor.getString(cursor.getColumnIndex("nomor")) + " - "
                     +  cursor.getString(cursor.getColumnIndex("judul")));
         }
+        cursor.close();
 
         return bookmarks;
     }
@@ -255,6 +260,7 @@ public class SongDatabase extends SQLiteOpenHelper{
             songs.add(cursor.getString(cursor.getColumnIndex("nomor")) + " - "
                     +  cursor.getString(cursor.getColumnIndex("judul")).toUpperCase());
         }
+        cursor.close();
         return songs;
     }
 

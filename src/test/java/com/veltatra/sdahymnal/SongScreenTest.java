@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -19,7 +21,11 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 4 to 8: the song screen opened from the title list. */
 public class SongScreenTest extends AppTestBase {
@@ -133,6 +139,22 @@ public class SongScreenTest extends AppTestBase {
     }
 
     @Test
+    public void aSongWithoutAudioStillOpensWithTheErrorShownAndPlayDoesNothing() {
+        MainActivity activity = start();
+        activity.searchEngine.database.execSQL("INSERT INTO lagu VALUES ('4', 'Silent Psalm', 'Read, not sung', '')");
+        // The host's answer for raw resource 0, which getIdentifier gives for a missing file.
+        ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://com.veltatra.sdahymnal/0"),
+                new Resources.NotFoundException("Resource ID #0x0"));
+        ((EditText) activity.findViewById(R.id.edit_search)).setText("silent");
+        View song = openSong(activity, 0);
+        assertEquals("SILENT PSALM", text(song, R.id.tvWord));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        click(song.findViewById(R.id.btnPlay));
+        assertEquals(R.drawable.ic_play, icon(song, R.id.btnPlay));
+    }
+
+    @Test
     public void fontSizeIsSavedOnReleaseAndRestoredOnTheNextSong() {
         MainActivity activity = start();
         View song = openSong(activity, 0);
@@ -148,6 +170,19 @@ public class SongScreenTest extends AppTestBase {
         song = openSong(activity, 1);
         assertEquals(30, ((SeekBar) song.findViewById(R.id.font_size)).getProgress());
         assertEquals(30f, ((TextView) song.findViewById(R.id.tvWordTranslate)).getTextSize(), 0.01f);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theViewsOwnSizeIsKeptOnADenseScreen() {
+        MainActivity activity = start();
+        float own = ((TextView) openSong(activity, 0).findViewById(R.id.tvWordTranslate)).getTextSize();
+        for (int open = 0; open < 2; open++) {
+            activity.onBackPressed();
+            idle();
+            View song = openSong(activity, 0);
+            assertEquals(own, ((TextView) song.findViewById(R.id.tvWordTranslate)).getTextSize(), 0.01f);
+        }
     }
 
     @Test
