@@ -30,8 +30,8 @@ public class SearchTextWatcher implements TextWatcher {
         // NumberFormatException.
         String dic_type = Preferences.get(activity,"dic_type");
         int dic = dic_type == null ? R.id.action_edisi_baru : Integer.valueOf(dic_type);
-        ArrayList<String> searchResults = activity.searchEngine.searchSongs(dic,s.toString());
-        TitleListFragment fragment = activity.resultAdapter;
+        ArrayList<String> searchResults = activity.songDatabase.searchSongs(dic,s.toString());
+        TitleListFragment fragment = activity.titleListFragment;
         // This empties the old list object itself, so any other holder of that list sees it
         // cleared.
         fragment.adapter.titles.clear();

@@ -27,9 +27,9 @@ public class TitleResetListener implements TitleListener {
         activity.toolbar.setTitle(judul);
         DetailFragment detailFragment = new DetailFragment();
         detailFragment.verseKey = judul;
-        detailFragment.dbHelper = activity.searchEngine;
+        detailFragment.dbHelper = activity.songDatabase;
         detailFragment.dicType = dic;
-        // Mode 0 goes with the search box hidden above. toolbarTitle and resultAdapter.mode are
+        // Mode 0 goes with the search box hidden above. toolbarTitle and titleListFragment.mode are
         // left unchanged here.
         detailFragment.searchMode = 0;
         detailFragment.mode = activity.appMode;

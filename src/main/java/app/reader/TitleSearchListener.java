@@ -27,7 +27,7 @@ public class TitleSearchListener implements TitleListener {
         activity.toolbar.setTitle(judul);
         DetailFragment detailFragment = new DetailFragment();
         detailFragment.verseKey = judul;
-        detailFragment.dbHelper = activity.searchEngine;
+        detailFragment.dbHelper = activity.songDatabase;
         detailFragment.dicType = dic;
         // Mode 1 keeps the search box visible. TitleResetListener uses 0 and hides it.
         detailFragment.searchMode = 1;
@@ -37,6 +37,6 @@ public class TitleSearchListener implements TitleListener {
         // Unlike TitleResetListener, this also records the toolbar title and syncs the result
         // list's mode.
         activity.toolbarTitle = judul;
-        activity.resultAdapter.mode = activity.appMode;
+        activity.titleListFragment.mode = activity.appMode;
     }
 }

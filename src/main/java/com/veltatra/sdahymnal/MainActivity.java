@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -55,8 +56,8 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public Toolbar toolbar;
     public BookmarkFragment bookmarkFragment;
-    public TitleListFragment resultAdapter;
-    public SongDatabase searchEngine;
+    public TitleListFragment titleListFragment;
+    public SongDatabase songDatabase;
     public EditText searchEditText;
     public Button clearButton;
     public MenuItem settingsMenuItem;
@@ -80,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         appMode = getPreferences(MODE_PRIVATE).getString("mode_aplikasi", null);
         detailMode = getPreferences(MODE_PRIVATE).getString("mode_detail", null);
 
-        searchEngine = new SongDatabase(this);
+        songDatabase = new SongDatabase(this);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.addDrawerListener(new DrawerCloseListener(this));
@@ -103,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // One bookmark fragment is created here and reused every time nav_bookmark is chosen. Its
         // database and mode are set before it is ever attached.
         BookmarkFragment bookmark = new BookmarkFragment();
-        bookmark.database = searchEngine;
+        bookmark.database = songDatabase;
         bookmark.mode = appMode;
         bookmarkFragment = bookmark;
         Drawable drawable;
@@ -195,15 +196,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         //set TitleListFragment
         TitleListFragment titleList = new TitleListFragment();
         // Fields are filled in before the fragment is handed to replaceFragment.
-        titleList.dbHelper = searchEngine;
+        titleList.dbHelper = songDatabase;
         titleList.mode = appMode;
-        resultAdapter = titleList;
+        titleListFragment = titleList;
         // The title list is the root screen and gets no back-stack entry, so Back from it goes to
         // the default activity handling instead of leaving an empty container.
-        replaceFragment(resultAdapter, true);
+        replaceFragment(titleListFragment, true);
 
         // Listeners are attached only after the fragments and views they use exist.
-        resultAdapter.titleListener = new TitleSearchListener(this);
+        titleListFragment.titleListener = new TitleSearchListener(this);
         bookmarkFragment.callback = new TitleResetListener(this);
         clearButton.setOnClickListener(new ClearTextListener(this));
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
@@ -225,12 +226,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // "dic_type" holds a menu item id as a decimal string, written by onOptionsItemSelected.
         // Replaying it restores the last chosen edition and its icon; with no saved value, the
         // action_edisi_baru edition is listed, filtered by the current search text.
-        String testament = getPreferences(MODE_PRIVATE).getString("dic_type", null);
-        if (testament != null) {
-            onOptionsItemSelected(menu.findItem(Integer.valueOf(testament)));
+        String dicType = getPreferences(MODE_PRIVATE).getString("dic_type", null);
+        if (dicType != null) {
+            onOptionsItemSelected(menu.findItem(Integer.valueOf(dicType)));
         } else {
-            ArrayList<String> hymns = searchEngine.searchSongs(R.id.action_edisi_baru,searchEditText.getText().toString());
-            resultAdapter.setTitles(hymns);
+            ArrayList<String> hymns = songDatabase.searchSongs(R.id.action_edisi_baru,searchEditText.getText().toString());
+            titleListFragment.setTitles(hymns);
         }
 
         return true;
@@ -295,7 +296,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // Toggles between "modemalam" and "modesiang"; with no saved mode, the app is taken to
             // be in light mode and switches to dark. The activity restarts because colors are only
             // applied in onCreate.
-            String ModeItemTitle = item.getTitle().toString();
             if (appMode != null){
                 if (appMode.equals("modemalam")){
                     item.setTitle("Light Mode");
@@ -315,7 +315,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.mode_detail) {
             // "pindahkan" and "kembalikan" alternate; null or any other saved value becomes
             // "pindahkan".
-            String ModeDetailTitle = item.getTitle().toString();
             if (detailMode != null){
                 if (detailMode.equals("pindahkan")){
                     item.setTitle("Button are reset");
@@ -344,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Every handled item closes the drawer on the same edge that onBackPressed checks.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -365,13 +364,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             transaction.addToBackStack(null);
         }
         // Only a back-stack transaction gets a real commit id; otherwise the id is -1.
-        int commitId = transaction.commit();
+        transaction.commit();
     }
 
     //show keyboard
-    public void showSoftKeyboard(android.view.View view) {
+    public void showSoftKeyboard(View view) {
         // Focus is requested first so the keyboard is shown for this view.
-        InputMethodManager imm = (InputMethodManager) getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         view.requestFocus();
         imm.showSoftInput(view, 0);
     }
@@ -405,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(Intent.createChooser(emailIntent, "Send mail to developer"));
             finish();
             Log.i("Finished sending email", "");
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             Toast.makeText(MainActivity.this, "There is no email client installed.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -414,8 +413,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         String fragmentName="";
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -447,24 +446,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle main_menu item clicks here.
         int id = item.getItemId();
-        MainActivity activity = this;
         // Both edition items save their own id under "dic_type", rerun the search with the current
         // text and swap the toolbar icon.
         if (id == R.id.action_edisi_baru) {
-            Preferences.set(activity, "dic_type", String.valueOf(id));
-            ArrayList<String> hymns = searchEngine.searchSongs(id,searchEditText.getText().toString());
-            this.resultAdapter.setTitles(hymns);
-            this.settingsMenuItem.setIcon((Drawable)(this.getDrawable(R.drawable.edisi_baru1)));
+            Preferences.set(this, "dic_type", String.valueOf(id));
+            ArrayList<String> hymns = songDatabase.searchSongs(id,searchEditText.getText().toString());
+            this.titleListFragment.setTitles(hymns);
+            this.settingsMenuItem.setIcon(this.getDrawable(R.drawable.edisi_baru1));
             return true;
         } else if (id == R.id.action_edisi_lama) {
-            Preferences.set(activity, "dic_type", String.valueOf(id));
-            ArrayList<String> hymns = searchEngine.searchSongs(id,searchEditText.getText().toString());
-            this.resultAdapter.setTitles(hymns);
-            this.settingsMenuItem.setIcon((Drawable)(this.getDrawable(R.drawable.edisi_lama1)));
+            Preferences.set(this, "dic_type", String.valueOf(id));
+            ArrayList<String> hymns = songDatabase.searchSongs(id,searchEditText.getText().toString());
+            this.titleListFragment.setTitles(hymns);
+            this.settingsMenuItem.setIcon(this.getDrawable(R.drawable.edisi_lama1));
             return true;
         }
         // Any other item resets the list selection to the first entry before default handling.
-        resultAdapter.selectedIndex = 0;
+        titleListFragment.selectedIndex = 0;
         return super.onOptionsItemSelected(item);
     }
 

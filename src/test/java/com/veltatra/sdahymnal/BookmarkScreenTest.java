@@ -28,7 +28,7 @@ public class BookmarkScreenTest extends AppTestBase {
             Song song = new Song();
             song.number = row[0];
             song.title = row[1];
-            activity.searchEngine.addBookmark(song);
+            activity.songDatabase.addBookmark(song);
         }
         drawer(activity, R.id.nav_bookmark);
         return activity;
@@ -70,7 +70,7 @@ public class BookmarkScreenTest extends AppTestBase {
         delete(activity, 1);
         assertEquals("694 - HARVEST SONG removed from bookmark", toast());
         assertEquals(Arrays.asList("1 - MORNING LIGHT", "2 - RIVER OF PEACE"), rows(activity));
-        assertEquals(Arrays.asList("1 - MORNING LIGHT", "2 - RIVER OF PEACE"), activity.searchEngine.listBookmarks());
+        assertEquals(Arrays.asList("1 - MORNING LIGHT", "2 - RIVER OF PEACE"), activity.songDatabase.listBookmarks());
     }
 
     @Test
@@ -79,7 +79,7 @@ public class BookmarkScreenTest extends AppTestBase {
         menu(activity, R.id.action_clear);
         assertEquals("Bookmark has been cleared", toast());
         assertEquals(0, list(activity).getAdapter().getCount());
-        assertTrue(activity.searchEngine.listBookmarks().isEmpty());
+        assertTrue(activity.songDatabase.listBookmarks().isEmpty());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class BookmarkScreenTest extends AppTestBase {
         delete(activity, 0);
         assertEquals("694 - HARVEST SONG removed from bookmark", toast());
         assertEquals(Arrays.asList("1 - MORNING LIGHT", "2 - RIVER OF PEACE"), rows(activity));
-        assertEquals(Arrays.asList("1 - MORNING LIGHT", "2 - RIVER OF PEACE"), activity.searchEngine.listBookmarks());
+        assertEquals(Arrays.asList("1 - MORNING LIGHT", "2 - RIVER OF PEACE"), activity.songDatabase.listBookmarks());
 
         tapRow(list(activity), 1);
         assertEquals("RIVER OF PEACE", text(current(activity).getView(), R.id.tvWord));

@@ -88,7 +88,7 @@ public class SongScreenTest extends AppTestBase {
         View song = openSong(activity, 1);
         click(song.findViewById(R.id.btnBookmark));
         assertEquals("2 - RIVER OF PEACE added to bookmark", toast());
-        assertEquals(Arrays.asList("2 - RIVER OF PEACE"), activity.searchEngine.listBookmarks());
+        assertEquals(Arrays.asList("2 - RIVER OF PEACE"), activity.songDatabase.listBookmarks());
 
         activity.onBackPressed();
         idle();
@@ -97,7 +97,7 @@ public class SongScreenTest extends AppTestBase {
 
         click(song.findViewById(R.id.btnBookmark));
         assertEquals("2 - RIVER OF PEACE removed from bookmark", toast());
-        assertTrue(activity.searchEngine.listBookmarks().isEmpty());
+        assertTrue(activity.songDatabase.listBookmarks().isEmpty());
         assertEquals(R.drawable.ic_bookmark_border, icon(song, R.id.btnBookmark));
     }
 
@@ -113,7 +113,7 @@ public class SongScreenTest extends AppTestBase {
         assertEquals(R.raw.sdah695, shadowOf(detail.mediaPlayer).getSourceResId());
 
         click(song.findViewById(R.id.btnBookmark));
-        assertEquals(Arrays.asList("695 - EVENING STAR"), activity.searchEngine.listBookmarks());
+        assertEquals(Arrays.asList("695 - EVENING STAR"), activity.songDatabase.listBookmarks());
 
         click(song.findViewById(R.id.btnprev));
         assertEquals("HARVEST SONG", text(song, R.id.tvWord));
@@ -141,7 +141,7 @@ public class SongScreenTest extends AppTestBase {
     @Test
     public void aSongWithoutAudioStillOpensWithTheErrorShownAndPlayDoesNothing() {
         MainActivity activity = start();
-        activity.searchEngine.database.execSQL("INSERT INTO lagu VALUES ('4', 'Silent Psalm', 'Read, not sung', '')");
+        activity.songDatabase.database.execSQL("INSERT INTO lagu VALUES ('4', 'Silent Psalm', 'Read, not sung', '')");
         // The host's answer for raw resource 0, which getIdentifier gives for a missing file.
         ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://com.veltatra.sdahymnal/0"),
                 new Resources.NotFoundException("Resource ID #0x0"));
