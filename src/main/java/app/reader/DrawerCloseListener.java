@@ -12,8 +12,8 @@ import com.veltatra.sdahymnal.MainActivity;
 public class DrawerCloseListener implements DrawerLayout.DrawerListener {
 	public final MainActivity activity;
 
-	public DrawerCloseListener(MainActivity context) {
-		activity = context;
+	public DrawerCloseListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // setTextSize(float) uses sp units, so a progress of 18 gives 18sp text.
         fontSize = progress;
@@ -31,7 +31,7 @@ public class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar arg0) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
@@ -40,11 +40,10 @@ public class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
         // The size is saved only on release, giving one preference write per drag.
         DetailFragment.getTranslationText(activity).setTextSize(fontSize);
         // Store the font size
-        String fSize = String.valueOf(fontSize);
         // The size is stored as a string under "font_size".
-        Preferences.set((Activity) DetailFragment.getContextOf(activity), "font_size", String.valueOf(fSize));
+        Preferences.set((Activity) DetailFragment.getContextOf(activity), "font_size", String.valueOf(fontSize));
 
-        Toast.makeText((Activity) DetailFragment.getContextOf(activity), "Font size: " + fontSize,
+        Toast.makeText(DetailFragment.getContextOf(activity), "Font size: " + fontSize,
                 Toast.LENGTH_SHORT).show();
     }
 }

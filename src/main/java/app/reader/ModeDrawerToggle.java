@@ -1,7 +1,6 @@
 package app.reader;
 
 import android.app.Activity;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -9,15 +8,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.veltatra.sdahymnal.MainActivity;
-import com.veltatra.sdahymnal.R;
 
 public class ModeDrawerToggle extends ActionBarDrawerToggle {
 
     public final MainActivity mainActivity;
 
     /**
-     * The last four arguments pass unchanged to the superclass constructor. mainActivity is kept
-     * for view lookups.
+     * The last four arguments pass unchanged to the superclass constructor.
      */
     public ModeDrawerToggle(MainActivity mainActivity, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         super(activity,drawerLayout,toolbar,openDrawerContentDescRes,closeDrawerContentDescRes);
@@ -31,7 +28,5 @@ public class ModeDrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
-
-        MenuItem pilihan = (MenuItem)mainActivity.findViewById(R.id.mode_pilihan);
     }
 }

@@ -21,10 +21,10 @@ public class TitleAdapter extends BaseAdapter {
 	public Context context;
 	public String mode;
 
-	public TitleAdapter(Context c, ArrayList<String> theTitle, String mode2) {
-		this.context = c;
-		this.titles = theTitle;
-		this.mode = mode2;
+	public TitleAdapter(Context context, ArrayList<String> titles, String mode) {
+		this.context = context;
+		this.titles = titles;
+		this.mode = mode;
 	}
 
 	public static IndexListener getIndexListener(TitleAdapter adapter) {

@@ -4,18 +4,18 @@ package app.reader;
  * Passes the chosen title on and records its index, but only when a title listener is set.
  */
 public class TitleIndexListener implements IndexListener {
-	public final TitleListFragment getfrg;
+	public final TitleListFragment fragment;
 
-	public TitleIndexListener(TitleListFragment theFrg) {
-		this.getfrg = theFrg;
+	public TitleIndexListener(TitleListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onIndexSelected(int position) {
-		if (TitleListFragment.getTitleListener(getfrg) != null) {
-			TitleListFragment.getTitleListener(getfrg)
-					.onTitleSelected(String.valueOf(TitleListFragment.getAdapter(getfrg).titles.get(position)));
-			getfrg.selectedIndex = position;
+		if (TitleListFragment.getTitleListener(fragment) != null) {
+			TitleListFragment.getTitleListener(fragment)
+					.onTitleSelected(String.valueOf(TitleListFragment.getAdapter(fragment).titles.get(position)));
+			fragment.selectedIndex = position;
 		}
 	}
 }
