@@ -131,11 +131,11 @@ public class DetailFragment extends Fragment {
 					fontSizeBar.setProgress(Integer.valueOf(preferenceFontSize));
 					translationText.setTextSize(Integer.valueOf(preferenceFontSize));
 				} else {
-					fontSizeBar.setProgress(Integer.valueOf(initialFontSize));
+					fontSizeBar.setProgress(initialFontSize);
 					Preferences.set(getActivity(), "font_size", String.valueOf(initialFontSize));
 				}
 			} catch (Throwable ex) {
-				fontSizeBar.setProgress(Integer.valueOf(initialFontSize));
+				fontSizeBar.setProgress(initialFontSize);
 				Preferences.set(getActivity(), "font_size", String.valueOf(initialFontSize));
 			}
 		} else {
@@ -143,7 +143,7 @@ public class DetailFragment extends Fragment {
 			// it, and the catch rewrites it as "42".
 			String font_size = String.valueOf(translationText.getTextSize() / getResources().getDisplayMetrics().scaledDensity);
 			fontSizeBar.setProgress(initialFontSize);
-			Preferences.set(getActivity(), "font_size", String.valueOf(font_size));
+			Preferences.set(getActivity(), "font_size", font_size);
 		}
 
 		try {
@@ -172,11 +172,9 @@ public class DetailFragment extends Fragment {
 		if (searchMode.equals(0)) {
 			verse = dbHelper.findSong(verseKey);
 		} else {
-			SongDatabase db = this.dbHelper;
-			String searchKey = verseKey;
-			String query = "Select * from " + db.tableName(this.dicType)
+			String query = "Select * from " + dbHelper.tableName(this.dicType)
 					+ " WHERE upper(nomor) LIKE upper(?) OR upper(judul) LIKE upper(?)";
-			Cursor cursor = db.database.rawQuery(query, new String[] { db.extractNumber(searchKey), db.extractNumber(searchKey) });
+			Cursor cursor = dbHelper.database.rawQuery(query, new String[] { dbHelper.extractNumber(verseKey), dbHelper.extractNumber(verseKey) });
 			verse = new Song();
 			// Each row overwrites the fields, so the last matching row is the one shown.
 			while (cursor.moveToNext()) {
@@ -199,11 +197,8 @@ public class DetailFragment extends Fragment {
 
 		if (searchMode.equals(0)) {
 			// load media file
-			String codeKey = verseKey;
-			String verseCode = new String();
-
 			// The key must have at least three characters.
-			verseCode = codeKey.substring(codeKey.length() - 3, codeKey.length());
+			String verseCode = verseKey.substring(verseKey.length() - 3, verseKey.length());
 
 			if (verseCode.equals("OLD")) {
 				verseCode = "sdah" + getVerseCode(verseKey);
@@ -216,11 +211,9 @@ public class DetailFragment extends Fragment {
 			mediaPlayer = MediaPlayer.create(getContext(), resourceId);
 			mediaPlayer.setOnCompletionListener(null);
 		} else {
-			String codeKey = verseKey;
-			int type = this.dicType;
 			// Failures here are shown in a dialog rather than thrown.
 			try {
-				Integer resourceId = getResources().getIdentifier(getAudioPrefix(type) + getVerseCode(codeKey), "raw",
+				Integer resourceId = getResources().getIdentifier(getAudioPrefix(this.dicType) + getVerseCode(verseKey), "raw",
 						getContext().getPackageName());
 				mediaPlayer = MediaPlayer.create(getContext(), resourceId);
 				mediaPlayer.setOnCompletionListener(null);
@@ -278,13 +271,10 @@ public class DetailFragment extends Fragment {
 		return audioPrefix;
 	}
 
-	public String getVerseCode(String verseKey2) {
-		String verseCode = new String();
-		String codeKey = verseKey2;
-
+	public String getVerseCode(String key) {
 		// Cuts one character before the first '-', so "123 - Title" gives "123". A key without a
 		// '-' at index 1 or later makes substring throw.
-		verseCode = codeKey.substring(0, codeKey.indexOf("-") - 1);
+		String verseCode = key.substring(0, key.indexOf("-") - 1);
 
 		return verseCode;
 	}

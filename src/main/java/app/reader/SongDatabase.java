@@ -80,10 +80,9 @@ public class SongDatabase extends SQLiteOpenHelper{
 
         // The key must be at least three characters long, or substring throws
         // StringIndexOutOfBoundsException.
-        String dictType = new String();
         // Get the dictType- Old or New
         // Get the last three characters of the key
-        dictType = key.substring(key.length()-3, key.length());
+        String dictType = key.substring(key.length()-3, key.length());
 
         // Both dictionary types are stored in the lagu table
         String songNumber = extractNumber(key);
@@ -287,11 +286,10 @@ public class SongDatabase extends SQLiteOpenHelper{
     }
 
     public String extractNumber(String key){
-        String songNumber = new String();
         int hyphenPosition = key.indexOf("-");
         // This assumes a " - " separator: "12 - AMAZING" gives "12". A key with no hyphen, or a
         // hyphen at index 0, makes the end index negative and substring throws.
-        songNumber = key.substring(0,hyphenPosition-1);
+        String songNumber = key.substring(0,hyphenPosition-1);
 
         return songNumber;
     }
