@@ -1,5 +1,7 @@
 package app.toast;
 
+import com.veltatra.sdahymnal.R;
+
 /**
  * Holds the view id constants used with findViewById. Each field is a blank final, assigned
  * exactly once in the static block below.
@@ -208,7 +210,7 @@ public final class ViewIds {
         title = 2131230937;
         titleDividerNoCustom = 2131230938;
         title_template = 2131230939;
-        toast_root = 2131230941;
+        toast_root = R.id.toast_root;
         topPanel = 2131230945;
         uniform = 2131230960;
         up = 2131230962;
@@ -223,8 +225,8 @@ public final class ViewIds {
         progress_circular = 2131230872;
         start = 2131230918;
         top = 2131230944;
-        toast_icon = 2131230940;
-        toast_text = 2131230942;
+        toast_icon = R.id.toast_icon;
+        toast_text = R.id.toast_text;
         action_context_bar = 2131230737;
         action_divider = 2131230738;
         action_image = 2131230741;
