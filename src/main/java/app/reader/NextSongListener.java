@@ -27,9 +27,9 @@ public class NextSongListener implements View.OnClickListener {
 		if (DetailFragment.getVerseNumber(activity) == 695) {
 
 			// If already in last song exit
-			Toast temp = ToastHelper.makeSuccessToast(activity.getActivity(), "You are in the last song number",
+			Toast toast = ToastHelper.makeSuccessToast(activity.getActivity(), "You are in the last song number",
 					Toast.LENGTH_SHORT, true);
-			temp.show();
+			toast.show();
 		} else {
 
 			// Go to next song

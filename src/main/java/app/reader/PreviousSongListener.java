@@ -27,9 +27,9 @@ public class PreviousSongListener implements View.OnClickListener {
 		if (DetailFragment.getVerseNumber(activity) == 1) {
 
 			// If already in first song exit
-			Toast temp = ToastHelper.makeSuccessToast(activity.getActivity(),
+			Toast toast = ToastHelper.makeSuccessToast(activity.getActivity(),
 					"You are in the first song number", Toast.LENGTH_SHORT, true);
-			temp.show();
+			toast.show();
 		} else {
 
 			// Go to previous song

@@ -105,12 +105,12 @@ public class SongDatabase extends SQLiteOpenHelper{
     /**
      * This is used when searching for a specific song, by number or by name with and empty space
      * @param songKey number or title to look for
-     * @param songId menu item id that selects the song table
+     * @param songTableId menu item id that selects the song table
      * @return Song as a search result from a search
      */
-    public Song findSongByNumberOrTitle(String songKey, int songId){
+    public Song findSongByNumberOrTitle(String songKey, int songTableId){
 
-        String dictionary = tableName(songId);
+        String dictionary = tableName(songTableId);
 
         // The table name is concatenated because SQLite cannot bind identifiers; it only ever
         // comes from tableName.
@@ -132,11 +132,11 @@ public class SongDatabase extends SQLiteOpenHelper{
     /**
      * Both menu ids map to the same "lagu" table; any other id yields an empty table name.
      */
-    public String tableName(int songId){
+    public String tableName(int songTableId){
 
         String tableName = "";
 
-        switch (songId) {
+        switch (songTableId) {
 
             case R.id.action_edisi_baru:
                 tableName = "lagu";
